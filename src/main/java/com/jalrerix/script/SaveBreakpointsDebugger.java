@@ -1,0 +1,108 @@
+package com.jalrerix.script;
+
+import com.jalrerix.script.dto.SaveBreakpointsReq;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.Vector;
+
+import pac1.Bean.Config;
+
+public class SaveBreakpointsDebugger {
+
+  private SaveBreakpointsReq req;
+
+  public SaveBreakpointsDebugger(SaveBreakpointsReq req) {
+    this.req = req;
+  }
+
+  //This function saves Breakpoints for all script
+  public boolean saveAllBreakpoints() {
+    try {
+      boolean isAllSaved = true;
+      HashMap<String, HashMap<String, ArrayList<Integer>>> allBreakpointMapData = new HashMap<String, HashMap<String, ArrayList<Integer>>>();
+      HashMap<String, ArrayList<Integer>> flowBreakPointData = new HashMap<String, ArrayList<Integer>>();
+      flowBreakPointData.put(req.getFileName(), req.getLineNums());
+      allBreakpointMapData.put(req.getScriptPath(), flowBreakPointData);
+
+      Vector vecReqObj = new Vector();
+
+      vecReqObj.add("SAVE_BREAKPOINT_DATA");
+      vecReqObj.add(allBreakpointMapData);
+
+      HashMap<String, HashMap<String, ArrayList<Integer>>> AllProSubProScriptBreakpointMap = (HashMap<String, HashMap<String, ArrayList<Integer>>>) vecReqObj.get(1);
+
+      Set proSubProKeySet = AllProSubProScriptBreakpointMap.keySet();
+      Iterator itr = proSubProKeySet.iterator();
+      while (itr.hasNext()) {
+        String proSubProScriptName = itr.next().toString();
+        HashMap<String, ArrayList<Integer>> flowBreakPointDataMap = AllProSubProScriptBreakpointMap.get(proSubProScriptName);
+        boolean isSaved = saveBreakPoint(proSubProScriptName, flowBreakPointDataMap);
+        if (isSaved == false) {
+          isAllSaved = false;
+        }
+      }
+      return isAllSaved;
+    } catch (Exception e) {
+      return false;
+    }
+  }
+
+  //This function saves Breakpoints
+  public static boolean saveBreakPoint(String proSubProScriptName, HashMap<String, ArrayList<Integer>> breakPointDataMap) {
+    try {
+
+      String workPath = Config.getWorkPath();
+      String destPath = workPath + "/" + proSubProScriptName + "/.BreakPoint.dat";
+      File breakPointFileObj = new File(destPath);
+      if (!breakPointFileObj.exists()) {
+        breakPointFileObj.createNewFile();
+      }
+      Set<String> flowList = breakPointDataMap.keySet();
+
+      BufferedReader reader = new BufferedReader(new FileReader(breakPointFileObj));
+
+      String line;
+      String[] data;
+
+      StringBuilder builder = new StringBuilder();
+      while ((line = reader.readLine()) != null) {
+        if (!line.equals("")) {
+          data = line.split(":", 2);
+          if (flowList.contains(data[0])) {
+            builder.append(data[0] + ":" + breakPointDataMap.get(data[0]) + "\n");
+            flowList.remove(data[0]);
+          } else {
+            builder.append(line + "\n");
+          }
+        }
+      }
+      if (!flowList.isEmpty()) {
+        Iterator<String> itrator = flowList.iterator();
+        while (itrator.hasNext()) {
+          String flowName = itrator.next().toString();
+          if (new File(workPath + "/" + proSubProScriptName + "/" + flowName).exists()) {
+            builder.append(flowName + ":" + breakPointDataMap.get(flowName) + "\n");
+          } else {
+            return false;
+          }
+        }
+      }
+      reader.close();
+      BufferedWriter writer = new BufferedWriter(new FileWriter(breakPointFileObj));
+      writer.append(builder);
+      writer.close();
+
+    } catch (Exception e) {
+      return false;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,6 @@
+package com.jalrerix.script.api.dto;
+
+class DropDown {
+ String label;
+ String value;
+}

@@ -1,0 +1,5 @@
+package com.jalrerix.script.dto;
+
+public class FileLockRepDTO extends BaseResponse
+{
+}

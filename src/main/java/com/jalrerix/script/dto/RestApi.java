@@ -1,0 +1,7 @@
+package com.jalrerix.script.dto;
+
+class RestApi {
+    public String deviceTypeURL;
+    public String nativeAppDeviceTypeURL;
+
+}
