@@ -1,7 +1,8 @@
 /*
  * Stand-in for the load tester's pac1.Bean.ScriptFlowUtils: reads a script's folder under $NS_WDIR, a
  * script of the workspace (workspace/<w>/<p>/cavisson/<proj>/<sub>/scripts/<script>) or one copied into
- * a test run (logs/<tr path>): its .script.type, its flow files and the flows its default run logic uses.
+ * a test run (logs/<tr path>): its .script.type, its flow files and the flows its default run logic uses;
+ * in its tool form (parseOption, listOutput) it creates a script. The workspace "admin" stands for "cavisson".
  */
 package pac1.Bean;
 
@@ -21,6 +22,16 @@ public class ScriptFlowUtils {
 
   private File scriptDir;
   private StringBuffer errMsg;
+  public ScriptFlowData scriptFlowData;
+  private String workProfile;
+  private String scriptPath;
+  private String scriptType;
+  private String operation;
+
+  /** The tool form: options given to parseOption, then listOutput. */
+  public ScriptFlowUtils(StringBuffer errMsg) {
+    this.errMsg = errMsg;
+  }
 
   /** A script copied into a test run: trPath is relative to $NS_WDIR/logs. */
   public ScriptFlowUtils(String trPath, boolean isTR, StringBuffer errMsg) {
@@ -29,7 +40,12 @@ public class ScriptFlowUtils {
 
   /** A script of the workspace: wp is "<workspace>/<profile>". */
   public ScriptFlowUtils(String wp, String project, String subProject, String script, StringBuffer errMsg) {
-    this(new File(Config.getWorkPath() + "/workspace/" + wp + "/cavisson/" + project + "/" + subProject + "/scripts/" + script), errMsg);
+    this(wp, project + "/" + subProject + "/scripts/" + script, errMsg);
+  }
+
+  /** A script of the workspace: scriptPath is "<proj>/<sub>/scripts/<script>". */
+  public ScriptFlowUtils(String wp, String scriptPath, StringBuffer errMsg) {
+    this(new File(getProfileDir(wp), scriptPath), errMsg);
   }
 
   private ScriptFlowUtils(File scriptDir, StringBuffer errMsg) {
@@ -38,6 +54,47 @@ public class ScriptFlowUtils {
     if (!scriptDir.isDirectory()) {
       errMsg.append("Script " + scriptDir + " does not exist.");
     }
+    scriptFlowData = new ScriptFlowData(getScriptTypeInfo().getProperty("SCRIPT_SUBTYPE"));
+  }
+
+  private static File getProfileDir(String wp) {
+    String workspace = wp.startsWith("admin/") ? "cavisson" + wp.substring("admin".length()) : wp;
+    return new File(Config.getWorkPath() + "/workspace/" + workspace + "/cavisson");
+  }
+
+  /** -w <workspace>/<profile> -s <proj>/<sub>/scripts/<script> -t <C|JAVA|JS> -o create */
+  public void parseOption(String[] args) {
+    for (int i = 0; i + 1 < args.length; i++) {
+      switch (args[i]) {
+        case "-w": workProfile = args[++i]; break;
+        case "-s": scriptPath = args[++i]; break;
+        case "-t": scriptType = args[++i].toUpperCase(); break;
+        case "-o": operation = args[++i]; break;
+        default: break;
+      }
+    }
+  }
+
+  /** Runs the operation of the options: "create" makes the script with its .script.type and an empty flow. */
+  public Object listOutput() {
+    if (workProfile == null || scriptPath == null || scriptType == null || !"create".equals(operation)) {
+      return "ERROR: Usage: -w <workspace>/<profile> -s <project>/<subProject>/scripts/<script> -t <C|JAVA|JS> -o create";
+    }
+    if (!scriptType.matches("C|JAVA|JS")) {
+      return "ERROR: Invalid script type " + scriptType + ".";
+    }
+    scriptDir = new File(getProfileDir(workProfile), scriptPath);
+    if (scriptDir.exists()) {
+      return "ERROR: Script " + scriptPath + " already exists.";
+    }
+    try {
+      Files.createDirectories(scriptDir.toPath());
+      Files.writeString(new File(scriptDir, ".script.type").toPath(), "SCRIPT_TYPE=" + scriptType + "\nSCRIPT_VERSION=1.0\nRUNLOGIC=runlogic\n");
+      Files.createFile(new File(scriptDir, "flow." + scriptType.toLowerCase()).toPath());
+    } catch (IOException e) {
+      return "ERROR: Script " + scriptPath + " could not be created: " + e.getMessage();
+    }
+    return "Script " + scriptPath + " created successfully.";
   }
 
   /** The key=value lines of the script's .script.type (empty when it has none). */

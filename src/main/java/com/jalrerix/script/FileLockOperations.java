@@ -48,6 +48,7 @@ public class FileLockOperations {
     if (!new File(absoluteFp).exists()) {
       rep.setStatus(false);
       rep.setMsg("File does not exist: " + absoluteFp);
+      return rep;
     }
 
     Vector vec = new Vector();

@@ -65,6 +65,7 @@ public class ScriptDownloader {
         destFilePath = Paths.get(ScriptConstant.NS_WDIR, "webapps", "netstorm", "temp", req.getZipFileName() + ".zip");
 
         log.debug("Destination file path is {}", destFilePath.toString());
+        Files.createDirectories(destFilePath.getParent());
 
         ignoreDirList = req.getExcludeDirList();
         ignoreDirList.add(".scriptsLock");

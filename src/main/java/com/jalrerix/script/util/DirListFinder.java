@@ -9,6 +9,7 @@ import java.nio.file.FileSystems;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Path;
 import java.nio.file.PathMatcher;
+import java.nio.file.Paths;
 import java.nio.file.SimpleFileVisitor;
 import java.nio.file.attribute.BasicFileAttributes;
 
@@ -22,7 +23,8 @@ public class DirListFinder extends SimpleFileVisitor<Path> {
    
    private DirListRep resp;
    private DirListReq req;
-   public DirListFinder(DirListReq req, DirListRep resp) {
+   private String basePath;
+   public DirListFinder(DirListReq req, DirListRep resp) throws Exception {
       this.includeDIR = (req.getIncludeDir() != null && !req.getIncludeDir().equals(""))? 
                         FileSystems.getDefault().getPathMatcher("glob:" + req.getIncludeDir()): null;
       this.excludeDIR = (req.getExcludeDir() != null && !req.getExcludeDir().equals(""))? 
@@ -34,6 +36,7 @@ public class DirListFinder extends SimpleFileVisitor<Path> {
                                FileSystems.getDefault().getPathMatcher("glob:" + req.getExcludeFileFilter()): null;
       this.req = req;
       this.resp = resp;
+      this.basePath = Paths.get(FileUtils.getBasePath(req.getPath())).toAbsolutePath().toString();
    }
    
     @Override
@@ -43,7 +46,7 @@ public class DirListFinder extends SimpleFileVisitor<Path> {
       } else if(includeFileFilter!=null && includeFileFilter.matches(file.getFileName())) {
         file.relativize(file.getRoot());        
         file.toAbsolutePath().toString().replace(req.getPath(), ""); 
-        resp.add(file.toAbsolutePath().toString().replace(req.getPath()+File.separator, ""), file.toAbsolutePath().toString(), attrs.size(), attrs.lastModifiedTime().toMillis());
+        resp.add(file.toAbsolutePath().toString().replace(basePath+File.separator, ""), file.toAbsolutePath().toString(), attrs.size(), attrs.lastModifiedTime().toMillis());
       }
       
        return FileVisitResult.CONTINUE;

@@ -272,6 +272,7 @@ public class CommonsServiceImpl implements CommonsService {
         status = true;
       } else {
         status = sd.createZipFile();
+        if (!status) resp.setMsg(ScriptDownloader.getErrMsg());
       }
       resp.setStatus(status);
     } catch (Exception e) {

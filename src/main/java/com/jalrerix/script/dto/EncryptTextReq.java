@@ -1,0 +1,9 @@
+package com.jalrerix.script.dto;
+
+public class EncryptTextReq extends BaseRequest {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}
