@@ -74,11 +74,11 @@ public class CSVToAPIJson implements ScriptConstant {
 				api.setHelp(record.get(Help));
 				api.setInsertStrC(record.get(insertStrC));
 				api.setInsertStrJava(record.get(insertStrJava));
-				api.setInsertStrJs(insertStrJs);
+				api.setInsertStrJs(record.get(insertStrJs));
 				api.setJavaEx(record.get(ExampleJava));
 				api.setJavaSyntax(record.get(JavaSyntax));
 				api.setJsEx(record.get(ExampleJs));
-				api.setJsSyntax(JsSyntax);
+				api.setJsSyntax(record.get(JsSyntax));
 				api.setName(record.get(APIName));
 				api.setArguments(record.get(Arguments));
 				api.setNotes(record.get(Notes));

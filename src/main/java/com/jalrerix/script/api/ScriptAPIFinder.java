@@ -51,7 +51,7 @@ public class ScriptAPIFinder extends SimpleFileVisitor<Path> {
 		try {
 			// skip dirs below the api root that don't match the requested group
 			if (!dir.getFileName().toString().equals("api")) {
-				if (!includeDirMatcher.matches(dir.getFileName())) {
+				if (dir.getParent().getFileName().toString().equals("api") && !includeDirMatcher.matches(dir.getFileName())) {
 					return FileVisitResult.SKIP_SUBTREE;
 				}
 

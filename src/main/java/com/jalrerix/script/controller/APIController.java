@@ -38,13 +38,13 @@ public class APIController {
   @Path("/component")
   @POST
   @Produces(MediaType.APPLICATION_JSON)
-  public Response getAPIDetail() {
-    APIReq req = new APIReq();
+  public Response getAPIDetail(APIReq req) {
     req.setCache(false);
     
     long start = System.currentTimeMillis();
+    APIResponse resp = service.apiDetail(req);
     long end = System.currentTimeMillis();
-    return Response.ok(req, MediaType.APPLICATION_JSON).header("respTime", (end-start)).build();
+    return Response.ok(resp, MediaType.APPLICATION_JSON).header("respTime", (end-start)).build();
   }
   
   @Path("/template")

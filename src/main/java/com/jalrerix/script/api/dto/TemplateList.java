@@ -1,0 +1,11 @@
+package com.jalrerix.script.api.dto;
+
+public class TemplateList {
+  String label;
+  String value;
+
+  public TemplateList(String label, String value) {
+    this.label = label;
+    this.value = value;
+  }
+}
