@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 
 public class ScriptFlowUtils {
 
+  private static final Pattern PAGE = Pattern.compile("ns_web_url\\s*\\(\\s*\"([^\"]*)\"");
   private static final Pattern USED_FLOW = Pattern.compile("extern FlowReturn (\\w+)\\(\\)|new (\\w+)\\(\\)");
 
   private File scriptDir;
@@ -41,6 +42,12 @@ public class ScriptFlowUtils {
   /** A script of the workspace: wp is "<workspace>/<profile>". */
   public ScriptFlowUtils(String wp, String project, String subProject, String script, StringBuffer errMsg) {
     this(wp, project + "/" + subProject + "/scripts/" + script, errMsg);
+  }
+
+  /** A flow of a script of the workspace (the product's flow form; the flow is named again in getPageListFromFlow). */
+  public ScriptFlowUtils(String wp, String project, String subProject, String script, String flowName, String page,
+      String url, StringBuffer errMsg, boolean isTR) {
+    this(wp, project, subProject, script, errMsg);
   }
 
   /** A script of the workspace: scriptPath is "<proj>/<sub>/scripts/<script>". */
@@ -171,6 +178,33 @@ public class ScriptFlowUtils {
       errMsg.append("Error in reading " + runlogic + ": " + e.getMessage());
     }
     return flowList;
+  }
+
+  /** The pages of a flow: the first quoted argument of each ns_web_url call in its file. */
+  public Vector getPageListFromFlow(String flowName) {
+    Vector pages = new Vector();
+    try {
+      Matcher m = PAGE.matcher(Files.readString(new File(scriptDir, flowName + "." + getScriptType().toLowerCase()).toPath()));
+      while (m.find()) {
+        pages.add(m.group(1));
+      }
+    } catch (IOException e) {
+      errMsg.append("Error in reading flow " + flowName + ": " + e.getMessage());
+    }
+    return pages;
+  }
+
+  /** Whether the run logic's generated file was edited by hand: it differs from its .mirror.<rl> beside it. */
+  public boolean isRunLogicModified(String runlogicName, boolean isOldScript) {
+    File dir = isOldScript ? scriptDir : new File(scriptDir, "runlogic");
+    File main = new File(dir, runlogicName + "." + getScriptType().toLowerCase());
+    File mirror = new File(dir, ".mirror." + runlogicName);
+    try {
+      return main.exists() && mirror.exists() && !Files.readString(main.toPath()).equals(Files.readString(mirror.toPath()));
+    } catch (IOException e) {
+      errMsg.append("Error in reading run logic " + runlogicName + ": " + e.getMessage());
+      return false;
+    }
   }
 
   private String getDefaultRunlogicName() {

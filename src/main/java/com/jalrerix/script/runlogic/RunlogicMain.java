@@ -175,7 +175,34 @@ public class RunlogicMain implements ScriptConstant{
   
   public RLCommonRep rename(String src, String des)
   {
-    
+    RLReqDTO treeReq = new RLReqDTO(req1.getRlPath(), src);
+    treeReq.setWp(req1.getWp());
+    RLRepDTO treeResp = new RunlogicMain(treeReq).getTree();
+    if(!treeResp.isStatus() || treeResp.getTree().size() == 0) {
+      resp1.setStatus(false);
+      resp1.setMsg(treeResp.isStatus() ? "Runlogic does not exist" : treeResp.getMsg());
+      return resp1;
+    }
+    String scriptPath = req1.getRlPath().split("/runlogic")[0];
+    ScriptFlowUtils utils = new ScriptFlowUtils(req1.getWp().getW() + "/" + req1.getWp().getP(), scriptPath, new StringBuffer());
+    RLSaveReq saveReq = new RLSaveReq();
+    saveReq.setWp(req1.getWp());
+    saveReq.setRlPath(req1.getRlPath());
+    saveReq.setRlName(des);
+    saveReq.setTree(treeResp.getTree());
+    saveReq.setScriptType((req1.getScriptType() != null && !req1.getScriptType().equals("")) ? req1.getScriptType() : utils.getScriptType());
+    if(!new RLSave(saveReq).saveTree().isStatus()) {
+      resp1.setStatus(false);
+      resp1.setMsg("Error in saving runlogic "+des);
+      return resp1;
+    }
+    delete(src);
+    if(src.equals(utils.getScriptTypeInfo().getProperty("RUNLOGIC"))) {
+      req1.setRlPath(scriptPath);
+      setAsDefault(des);
+    }
+    resp1.setStatus(true);
+    resp1.setMsg("Runlogic "+src+" renamed to "+des);
     return resp1;
   }
   
@@ -201,7 +228,7 @@ public class RunlogicMain implements ScriptConstant{
           for(String s;(s=br.readLine())!=null;) {
             if(s.startsWith("RUNLOGIC=")) {
               isRlFound = true;
-              totalStr += "RUNLOGIC="+ replace;
+              totalStr += "RUNLOGIC="+ replace + System.getProperty("line.separator");
             }
             else {
               totalStr += s+ System.getProperty("line.separator");
@@ -288,6 +315,9 @@ public class RunlogicMain implements ScriptConstant{
 
     } catch(Exception e) {
       log.error("ERROR: exception message {} with trace = ", e.getMessage(), e);
+      resp2.setStatus(false);
+      resp2.setMsg("Error in downloading "+req2.getRlName()+": "+e.getMessage());
+      return resp2;
     }
     resp2.setStatus(true);
     resp2.setMsg("Runlogic "+req2.getRlName()+" downloaded successfully");
@@ -301,8 +331,9 @@ public class RunlogicMain implements ScriptConstant{
       String scriptPath = req2.getScriptPath();
       String[] arr = scriptPath.split("/"); 
       String scriptname = arr[3];
-      fullPath = "webapps/netstorm/temp/" + scriptname + ".runlogic.xml";
+      fullPath = NS_WDIR + "/webapps/netstorm/temp/" + scriptname + ".runlogic.xml";
       File f = new File(fullPath);
+      f.getParentFile().mkdirs();
       FileWriter fw = new FileWriter(f);
       fw.write(runlogicTree);
       fw.close();

@@ -14,4 +14,9 @@ public interface RunlogicService {
     RLSaveRep saveRunlogic(RLSaveReq rlSaveReq);
     RLCommonRep commonOP(RLCommonReq rlSaveReq);
     RLDownloadRep download(RLDownloadReq rlDownloadReq);
+
+    public static final int MIGRATE_RL=1;
+    public static final int RENAME_RL=2;
+    public static final int SET_DEFAULT_RL=3;
+    public static final int DELETE_RL=4;
 }
