@@ -338,7 +338,7 @@ public class CommonsServiceImpl implements CommonsService {
         String line = (String)vec.get(i);
         String[] data = line.split("\\|");
         mode = 4;
-        int permVal = getAclPermission(data[1], data[2], perm, req);
+        int permVal = getAclPermission(data[2], data[3], perm, req);
         mode = permVal;
         if (!tmpProjList.contains(data[2])) {
           scriptInfo.put("Project", data[2]);
