@@ -6,6 +6,7 @@ package pac1.Bean;
 public class ScriptFlowData {
 
   private String subScriptType;
+  private StringBuffer registrationsSpecFile;
 
   ScriptFlowData(String subScriptType) {
     this.subScriptType = subScriptType;
@@ -14,5 +15,13 @@ public class ScriptFlowData {
   /** SCRIPT_SUBTYPE of .script.type, null when absent */
   public String getSubScriptType() {
     return subScriptType;
+  }
+
+  public StringBuffer getRegistrationsSpecFile() {
+    return registrationsSpecFile;
+  }
+
+  public void setRegistrationsSpecFile(StringBuffer registrationsSpecFile) {
+    this.registrationsSpecFile = registrationsSpecFile;
   }
 }

@@ -207,6 +207,24 @@ public class ScriptFlowUtils {
     }
   }
 
+  public ScriptFlowData getScriptFlowData() {
+    return scriptFlowData;
+  }
+
+  /** The script's registrations.spec (its parameters). */
+  public String getFilePath() {
+    return new File(scriptDir, "registrations.spec").getPath();
+  }
+
+  /** The content of a file, "" when it cannot be read. */
+  public static String getContents(String filePath) {
+    try {
+      return Files.readString(new File(filePath).toPath());
+    } catch (IOException e) {
+      return "";
+    }
+  }
+
   private String getDefaultRunlogicName() {
     return getScriptTypeInfo().getProperty("RUNLOGIC", "runlogic").trim();
   }

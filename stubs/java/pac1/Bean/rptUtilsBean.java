@@ -6,7 +6,14 @@ package pac1.Bean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.util.regex.Pattern;
+
 public class rptUtilsBean {
+
+  /** The parts of str between the delimiters (a literal string). */
+  public static String[] strToArrayData(String str, String delim) {
+    return str.split(Pattern.quote(delim));
+  }
 
   /** The user (u) of the cctx header, a JSON object; "" when the header is missing or has none. */
   public static String getUserNameFrmCctx(String cctx) {
