@@ -207,6 +207,12 @@ public class ScriptFlowUtils {
     }
   }
 
+  /** Reads the flows the script uses into its ScriptFlowData: those of its default run logic, else all its flows. */
+  public void initData() {
+    Vector usedFlows = getFlowListUsed();
+    scriptFlowData.setUsedFlowNames(usedFlows.isEmpty() ? getAllFlowList() : usedFlows);
+  }
+
   public ScriptFlowData getScriptFlowData() {
     return scriptFlowData;
   }

@@ -12,6 +12,7 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /** Starts ScriptApplication once on a free localhost port; files of the tests go under $NS_WDIR. */
 public class TestServer {
@@ -33,7 +34,7 @@ public class TestServer {
   }
 
   public static HttpResponse<byte[]> send(String method, String path, String json, String... headers) throws Exception {
-    HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create(baseUri() + path))
+    HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create(baseUri() + path)).timeout(Duration.ofSeconds(60))
         .method(method, (json == null) ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
     if (json != null) {
       builder.header("Content-Type", "application/json");

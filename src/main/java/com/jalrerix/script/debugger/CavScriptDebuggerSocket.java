@@ -187,6 +187,7 @@ public class CavScriptDebuggerSocket {
 	        		return str;
 	        	}
 	        }
+	        numBytesRead = socketChannel.read(inBuf);
 	      }
 	      return new String(bb);
 	    } catch (Throwable e) {
