@@ -1,0 +1,4 @@
+package com.jalrerix.script.dto;
+
+public class GenerateRDTResponse extends BaseResponse {
+}
