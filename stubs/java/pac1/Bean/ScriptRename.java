@@ -20,7 +20,7 @@ public class ScriptRename {
       throw new Exception("ERROR: Script '" + vec.get(2) + "' does not exist.");
     }
     String[] newContent = newScript.list();
-    if (newContent != null && newContent.length > 0) {
+    if (newScript.isFile() || (newContent != null && newContent.length > 0)) {
       return false;
     }
     newScript.delete();

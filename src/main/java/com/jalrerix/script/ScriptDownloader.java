@@ -54,6 +54,7 @@ public class ScriptDownloader {
       return false;
     }
     try {
+      Files.createDirectories(Paths.get(ScriptConstant.NS_WDIR, "webapps", "netstorm", "temp"));
       if (Files.isDirectory(srcFilePath)) {
 
         if (req.getZipFileName().equals("")) {
@@ -65,7 +66,6 @@ public class ScriptDownloader {
         destFilePath = Paths.get(ScriptConstant.NS_WDIR, "webapps", "netstorm", "temp", req.getZipFileName() + ".zip");
 
         log.debug("Destination file path is {}", destFilePath.toString());
-        Files.createDirectories(destFilePath.getParent());
 
         ignoreDirList = req.getExcludeDirList();
         ignoreDirList.add(".scriptsLock");

@@ -90,7 +90,7 @@ public class TestAssetLockOperations {
              */
             String[] temp = fp.split("/");
             String lockDirName = temp[2];
-            String lockDirPath = (fpWithWorkspaceAndProfile.replace(temp[3], ""))+"."+lockDirName+"Lock";
+            String lockDirPath = (fpWithWorkspaceAndProfile.substring(0, fpWithWorkspaceAndProfile.lastIndexOf("/") + 1))+"."+lockDirName+"Lock";
             File lockFolder = new File((new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(lockDirPath).toString());
             if(!lockFolder.exists()) {
               lockFolder.mkdir();

@@ -117,6 +117,14 @@ public class CommonsControllerTest {
         .getAsJsonObject("P1/S1/scripts/s1/flow.c");
     assertFalse(ofBob.get("status").getAsBoolean());
     assertTrue(exists(SCRIPTS + "s1/.flow.c.lock"));
+
+    write(SCRIPTS + "S/flow.c", "");
+    String folder = "\"fp\":[\"P1/S1/scripts/S\"],\"type\":\"Script\"";
+    assertTrue(commons("TA/lock", folder).getAsJsonObject("lock").getAsJsonObject("P1/S1/scripts/S").get("status").getAsBoolean());
+    assertTrue(exists(SCRIPTS + ".scriptsLock/.S.lock"));
+    JsonObject ofOther = post("commons/TA/checkLock", body("commonsuser", "default", folder).replace("\"u\":\"commonsuser\"", "\"u\":\"bob\""))
+        .getAsJsonObject().getAsJsonObject("lock").getAsJsonObject("P1/S1/scripts/S");
+    assertEquals(403, ofOther.get("statusCode").getAsInt());
   }
 
   @Test
@@ -133,6 +141,11 @@ public class CommonsControllerTest {
 
   @Test
   void downloadZipsAFolderWithoutLocksOrExcludedDirs() throws Exception {
+    FileUtils.deleteDirectory(new File(System.getenv("NS_WDIR"), "webapps/netstorm/temp"));
+    JsonObject file = commons("download", "\"filePath\":\"P1/S1/scripts/s1/init_script.c\"");
+    assertTrue(file.get("status").getAsBoolean());
+    assertTrue(exists("webapps/netstorm/temp/init_script.c"));
+
     JsonObject zipped = commons("download", "\"filePath\":\"P1/S1/scripts/s1\",\"zipFileName\":\"s1copy\",\"excludeDirList\":[\"dump\"]");
     assertTrue(zipped.get("status").getAsBoolean());
     try (ZipFile zip = new ZipFile(new File(System.getenv("NS_WDIR"), "webapps/netstorm/temp/s1copy.zip"))) {
@@ -140,9 +153,6 @@ public class CommonsControllerTest {
       assertTrue(zip.getEntry("dump/page.html") == null);
       assertTrue(zip.getEntry(".flow.c.lock") == null);
     }
-    JsonObject file = commons("download", "\"filePath\":\"" + SCRIPTS + "s1/init_script.c\"");
-    assertTrue(file.get("status").getAsBoolean());
-    assertTrue(exists("webapps/netstorm/temp/init_script.c"));
 
     JsonObject missing = commons("download", "\"filePath\":\"P1/S1/scripts/none\"");
     assertEquals("Incorrect path of Source file.", missing.get("msg").getAsString());
