@@ -10,7 +10,7 @@ import java.util.Vector;
 
 public class GetPageList {
 
-  private String args = "";
+  private String[] args = {};
 
   /** The tool and the GUI get the same list here. */
   public GetPageList(boolean fromTool) {
@@ -20,7 +20,7 @@ public class GetPageList {
   }
 
   public void parseOption(String[] options) {
-    args = String.join(" ", options);
+    args = options;
   }
 
   public Vector listPages() {

@@ -2,6 +2,7 @@ package com.jalrerix.script;
 
 import com.jalrerix.script.constants.ScriptConstant;
 import com.jalrerix.script.dto.ScriptDownloadReqDTO;
+import com.jalrerix.script.util.FileUtils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,7 +29,7 @@ public class ScriptDownloader {
 
   private Path srcFilePath;
   private Path destFilePath;
-  private static String errMsg = "";
+  private String errMsg = "";
   private ArrayList ignoreDirList;
   private ArrayList ignoreFilesList;
 
@@ -49,7 +50,7 @@ public class ScriptDownloader {
     log.debug("Source file path is {}", srcFilePath.toString());
 
     boolean dirFlag = false;
-    if (!Files.exists(srcFilePath)) {
+    if (!Files.exists(srcFilePath) || !FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR), srcFilePath)) {
       setErrMsg("Incorrect path of Source file.");
       return false;
     }
@@ -94,7 +95,7 @@ public class ScriptDownloader {
   }
 
   //This funtion make Zip File
-  public static void zipFile(Path source, String zipFileName) throws IOException {
+  public void zipFile(Path source, String zipFileName) throws IOException {
     if (!Files.isRegularFile(source)) {
       log.error("Please provide a file , file is {}", source.toString());
       setErrMsg("Souce file path is not correct.");
@@ -183,11 +184,11 @@ public class ScriptDownloader {
     }
   }
 
-  public static String getErrMsg() {
+  public String getErrMsg() {
     return errMsg;
   }
 
-  public static void setErrMsg(String errMsg) {
-    ScriptDownloader.errMsg = errMsg;
+  public void setErrMsg(String errMsg) {
+    this.errMsg = errMsg;
   }
 }

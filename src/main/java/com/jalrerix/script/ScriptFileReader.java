@@ -22,7 +22,7 @@ public class ScriptFileReader implements ScriptConstant {
     try {
       String fp = req.getFp();
       String fileName = fp.substring(fp.lastIndexOf("/") + 1);
-      String scriptPath = fp.substring(0, fp.lastIndexOf("/"));
+      String scriptPath = fp.substring(0, Math.max(fp.lastIndexOf("/"), 0));
       String brkDatPath = FileUtils.getPathStr(NS_WDIR, "workspace", req.getWp().getW(), req.getWp().getP(), "cavisson", scriptPath, ".BreakPoint.dat");
 
       if(req.isBrkDat()) {
@@ -32,37 +32,36 @@ public class ScriptFileReader implements ScriptConstant {
       }
 
       File filePath = new File(FileUtils.getPathStr(NS_WDIR, "workspace", req.getWp().getW(), req.getWp().getP(), "cavisson", req.getFp()));
-      if(!filePath.exists()){
+      if(!filePath.exists() || !FileUtils.isUnder(FileUtils.getPath(NS_WDIR, "workspace"), filePath.toPath())){
         rep.setStatus(false);
         rep.setMsg( "File does not exist :" + filePath.getAbsolutePath());
         return rep;
       }
 
-      RandomAccessFile randomAccessFile = new RandomAccessFile(filePath, "r");
-      randomAccessFile.seek(req.getOffset());
+      try (RandomAccessFile randomAccessFile = new RandomAccessFile(filePath, "r")) {
+        randomAccessFile.seek(req.getOffset());
 
-      int limit = req.getLimit();
-      long size = limit;
-      if(limit <= 0) {
-        size = 2048L;
+        int limit = req.getLimit();
+        long size = limit;
+        if(limit <= 0) {
+          size = 2048L;
+        }
+
+        size = 1024*size;
+        long remainingSize = randomAccessFile.length() - req.getOffset();
+        if(remainingSize < size) {
+          size = Math.max(remainingSize, 0);
+        }
+
+        byte[] byteData = new byte[(int)size];
+        rep.setLastOffset(req.getOffset() + randomAccessFile.read(byteData,0,byteData.length));
+        rep.setData(new String(byteData));
+        if(rep.getLastOffset() >= randomAccessFile.length()) {
+          rep.setEndOfFile(true);
+        }else {
+          rep.setEndOfFile(false);
+        }
       }
-
-      size = 1024*size;
-      long remainingSize = randomAccessFile.length() - req.getOffset();
-      if(remainingSize < size) {
-        size = remainingSize;
-      }
-
-      byte[] byteData = new byte[(int)size];
-      rep.setLastOffset(req.getOffset() + randomAccessFile.read(byteData,0,byteData.length));
-      rep.setData(new String(byteData));
-      if(rep.getLastOffset() == randomAccessFile.length()) {
-        rep.setEndOfFile(true);
-      }else {
-        rep.setEndOfFile(false);
-      }
-
-      randomAccessFile.close();
 
     }catch(Exception e) {
         rep.setStatus(false);

@@ -27,8 +27,11 @@ import com.jalrerix.script.service.DirListService;
 import com.jalrerix.script.service.impl.CommonsServiceImpl;
 import com.jalrerix.script.service.impl.DirListServiceImpl;
 import com.jalrerix.script.util.ExecuteCommand;
+import com.jalrerix.script.util.FileUtils;
 
 import java.io.File;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -139,11 +142,11 @@ public class CommonsController {
 				CmdExec cmdExec = new CmdExec();
 				Vector vecCmdOut = new Vector ();
 				String cmd = "nsu_wsdl_to_cav_script";
-				String strCmdArgs = " -s " +  proj + "/" + subProj + "/scripts/" +  scriptName + " -w " + workspaceName + "/" + profileName +" -t '" + scriptType + "'" + " -f " +wsdlPath + " -p " + useProxy;
+				Vector<String> strCmdArgs = new Vector<String>(Arrays.asList("-s", proj + "/" + subProj + "/scripts/" +  scriptName, "-w", workspaceName + "/" + profileName, "-t", scriptType, "-f", wsdlPath, "-p", String.valueOf(useProxy)));
 				if(useProxy == 2){
-					strCmdArgs += " -x " + host + ":" + port + " -a " + proxyUser + ":" + passwd;
+					strCmdArgs.addAll(Arrays.asList("-x", host + ":" + port, "-a", proxyUser + ":" + passwd));
 				}
-				cmdExec.getResultByCommand(vecCmdOut, cmd, strCmdArgs, 0, workspaceName, null);
+				cmdExec.getResultByCommand(vecCmdOut, cmd, strCmdArgs.toArray(new String[0]), 0, workspaceName, null);
 				for(Object vec : vecCmdOut)
 				{
 					String vecVal = vec.toString().trim();
@@ -162,14 +165,14 @@ public class CommonsController {
 			else
 			{
 				resultMap.put("status","false");
-				resultMap.put("Error:", " script directory " + profPath + "/cavisson/"  +  proj + "/" + subProj + "/scripts does not exist." );
+				resultMap.put("Error", " script directory " + profPath + "/cavisson/"  +  proj + "/" + subProj + "/scripts does not exist." );
 			}
 			
 		}
 		catch(Exception e)
 		{
 			resultMap.put("status","false");
-			resultMap.put("Err:", e.getMessage());
+			resultMap.put("Error", e.getMessage());
 		}
 		return resultMap;
 	}
@@ -188,7 +191,7 @@ public class CommonsController {
 			CmdExec cmdExec = new CmdExec();
 			Vector vecCmdOut = new Vector ();
 			String cmd = "nsu_gen_cscript";
-			String strCmdArgs = req.getReqData();
+			String[] strCmdArgs = req.getReqData().trim().split("\\s+");
 			boolean flag = cmdExec.getResultByCommand(vecCmdOut, cmd,strCmdArgs,0,"cavisson",null);
 			long end = System.currentTimeMillis();
 			resp.setOutput(vecCmdOut);
@@ -263,7 +266,11 @@ public class CommonsController {
 	{
 	  ScriptCommonResponseDTO resp = new ScriptCommonResponseDTO ();
 	  try {
-		String args = " -w " + workSpacePath + " -s " + srcScript + " -d " + destScript;
+		String[] args = {"-w", workSpacePath, "-s", srcScript, "-d", destScript};
+		java.nio.file.Path profileDir = Paths.get(Config.getWorkPath(), "workspace", workSpacePath, "cavisson");
+		if (!FileUtils.isUnder(Paths.get(Config.getWorkPath(), "workspace"), profileDir.resolve(srcScript)) || !FileUtils.isUnder(Paths.get(Config.getWorkPath(), "workspace"), profileDir.resolve(destScript))) {
+		  throw new Exception("ERROR: Script path is outside the workspace.");
+		}
 		
 	    StringBuffer sb = new StringBuffer();
 	    Vector outvector = new Vector();

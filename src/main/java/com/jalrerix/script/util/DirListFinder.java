@@ -43,7 +43,7 @@ public class DirListFinder extends SimpleFileVisitor<Path> {
     public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) {
       if(excludeFileFilter != null && excludeFileFilter.matches(file.getFileName())) {
         //don't include
-      } else if(includeFileFilter!=null && includeFileFilter.matches(file.getFileName())) {
+      } else if(includeFileFilter == null || includeFileFilter.matches(file.getFileName())) {
         file.relativize(file.getRoot());        
         file.toAbsolutePath().toString().replace(req.getPath(), ""); 
         resp.add(file.toAbsolutePath().toString().replace(basePath+File.separator, ""), file.toAbsolutePath().toString(), attrs.size(), attrs.lastModifiedTime().toMillis());

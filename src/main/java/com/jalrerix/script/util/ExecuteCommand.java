@@ -1,5 +1,6 @@
 package com.jalrerix.script.util;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.apache.logging.log4j.LogManager;
@@ -21,6 +22,19 @@ public class ExecuteCommand {
   public static Vector execute(String cmd, String cmdArgs) {
     if(log.isDebugEnabled()) 
       log.debug("method args cmd - {} , cmdArgs - {}", cmd, cmdArgs);
+    return cmdExe.getResultByCommand(cmd, cmdArgs, 0, "appuser", "tomcat");
+  }
+  
+  public static boolean execute(String cmd, String[] cmdArgs, Vector outVec) {
+    if(log.isDebugEnabled()) 
+      log.debug("method args cmd - {} , cmdArgs - {}, output vector - {}", cmd, Arrays.asList(cmdArgs), outVec);  
+    
+    return cmdExe.getResultByCommand(outVec, cmd, cmdArgs, 0, "tomcat", "tomcat");
+  }
+  
+  public static Vector execute(String cmd, String[] cmdArgs) {
+    if(log.isDebugEnabled()) 
+      log.debug("method args cmd - {} , cmdArgs - {}", cmd, Arrays.asList(cmdArgs));
     return cmdExe.getResultByCommand(cmd, cmdArgs, 0, "appuser", "tomcat");
   }
   

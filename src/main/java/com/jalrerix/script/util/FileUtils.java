@@ -25,8 +25,12 @@ public class FileUtils implements ScriptConstant {
   
   public static String getBasePath(String path) throws Exception {
     if(path != null && !path.equals("")) {
+      String baseDir = path.startsWith("/home/appuser") ? "/home/appuser" : Config.getWorkPath();
       if(!path.startsWith("/home/appuser")) {
         path = Config.getWorkPath() + File.separator + path;
+      }
+      if(!isUnder(Paths.get(baseDir), Paths.get(path))) {
+        throw new Exception("Path is outside " + baseDir + ".");
       }
       
       return path;
@@ -46,7 +50,7 @@ public class FileUtils implements ScriptConstant {
 
   public static String getFileExtUpperCase(String nodeName) {
     try {
-      return nodeName.substring(nodeName.lastIndexOf(".")+1).toUpperCase();
+      return (nodeName.lastIndexOf(".") < 0) ? "" : nodeName.substring(nodeName.lastIndexOf(".")+1).toUpperCase();
     } catch(Exception e) {
       return "";
     }
@@ -77,6 +81,13 @@ public class FileUtils implements ScriptConstant {
   public static Path getPath(String... path) {
     return Paths.get("", path);
   }
+
+  /** True when path, its ".." steps taken, lies below the folder dir. */
+  public static boolean isUnder(Path dir, Path path) {
+    Path base = dir.toAbsolutePath().normalize();
+    Path absolute = path.toAbsolutePath().normalize();
+    return absolute.startsWith(base) && !absolute.equals(base);
+  }
   
   public static boolean writeControlFlowFile(String fullPathName, byte[] strDataFile) {
     try {
@@ -90,9 +101,9 @@ public class FileUtils implements ScriptConstant {
       } catch (Exception ex) {
       }
       // write the data into the flow file while overwriting
-      FileOutputStream fos = new FileOutputStream(fullPathName, false);
-      fos.write(strDataFile);
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(fullPathName, false)) {
+        fos.write(strDataFile);
+      }
     } catch (Exception e) {
       //failed writing data into the file
       return false;

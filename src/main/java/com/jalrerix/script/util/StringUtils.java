@@ -2,12 +2,9 @@ package com.jalrerix.script.util;
 
 public class StringUtils {
   
-  private static String[][] toEscapeUnescapeStr = {{"\\\\", "\\"},{ "\\\"", "\""}};
+  // one pass, so that an escaped backslash before a quote is not taken again as the escape of that quote
   public static String unEscapeStr(String strSrc) {
-    for(int i=0 ; i< toEscapeUnescapeStr.length; i++) {
-      strSrc = strSrc.replace(toEscapeUnescapeStr[i][0], toEscapeUnescapeStr[i][1]);
-    }
-    return strSrc;
+    return strSrc.replaceAll("\\\\([\\\\\"])", "$1");
   }
   
   private static String[][] toEscapeQuotes = {{"\\\"", "\""}};

@@ -39,7 +39,8 @@ public class CommonsCommandsTest {
     write(WS + "P2/S2/scripts/j1/.script.type", "SCRIPT_TYPE=JAVA\nSCRIPT_SUBTYPE=RDT\n");
     write(WS + "P2/S2/scripts/j1/flow.java", "class flow {}\n");
     new File(System.getenv("NS_WDIR"), WS + "P3/S3/scripts").mkdirs();
-    write("workspace/cmduser/calc.wsdl", "<definitions><portType><operation name=\"Add\"/></portType><service><port>"
+    new File(System.getenv("NS_WDIR"), WS + "P1/S9/scripts").mkdirs();
+    write("workspace/cmduser/my calc.wsdl", "<definitions><portType><operation name=\"Add\"/></portType><service><port>"
         + "<soap:address location=\"http://calc.test/ws\"/></port></service></definitions>\n");
   }
 
@@ -58,7 +59,7 @@ public class CommonsCommandsTest {
   @Test
   void wsdlMakesAScriptOnce() throws Exception {
     String query = "commons/wsdlscript?project=P1&subProject=S1&scriptName=ws1&user=cmduser&profile=default&scriptType=C"
-        + "&wsdlPath=workspace/cmduser/calc.wsdl&useProxy=0";
+        + "&wsdlPath=workspace/cmduser/my%20calc.wsdl&useProxy=0";
     assertEquals("true", get(query).getAsJsonObject().get("status").getAsString());
     assertTrue(read(SCRIPTS + "ws1/flow.c").contains("ns_web_url(\"Add\", \"URL=http://calc.test/ws\", \"METHOD=POST\");"));
     JsonObject again = get(query).getAsJsonObject();
@@ -68,8 +69,8 @@ public class CommonsCommandsTest {
 
   @Test
   void createScriptFromDump() throws Exception {
-    write("workspace/cmduser/dump/page1.html", "<html/>\n");
-    String reqData = "\"reqData\":\"-w cmduser/default -s P1/S1/scripts/d1 -t JAVA -d " + System.getenv("NS_WDIR") + "/workspace/cmduser/dump\"";
+    write("workspace/cmduser/dump(1)/page1.html", "<html/>\n");
+    String reqData = "\"reqData\":\"-w cmduser/default -s P1/S1/scripts/d1 -t JAVA -d " + System.getenv("NS_WDIR") + "/workspace/cmduser/dump(1)\"";
     assertTrue(commons("createScriptFromDump", reqData).get("status").getAsBoolean());
     assertTrue(read(SCRIPTS + "d1/.script.type").startsWith("SCRIPT_TYPE=JAVA\n"));
     assertTrue(exists(SCRIPTS + "d1/dump/page1.html"));
@@ -78,13 +79,16 @@ public class CommonsCommandsTest {
 
   @Test
   void copyScriptOnce() throws Exception {
-    String query = "commons/copyscript?workSpacePath=cmduser/default&srcScript=P1/S1/scripts/s1&destScript=P2/S2/scripts/s1copy";
+    String query = "commons/copyscript?workSpacePath=cmduser/default&srcScript=P1/S1/scripts/s1&destScript=P2/S2/scripts/s1(copy)";
     assertTrue(get(query).getAsJsonObject().get("status").getAsBoolean());
-    assertEquals(read(SCRIPTS + "s1/flowA.c"), read(WS + "P2/S2/scripts/s1copy/flowA.c"));
+    assertEquals(read(SCRIPTS + "s1/flowA.c"), read(WS + "P2/S2/scripts/s1(copy)/flowA.c"));
     JsonObject again = get(query).getAsJsonObject();
     assertFalse(again.get("status").getAsBoolean());
     assertFalse(get("commons/copyscript?workSpacePath=cmduser/default&srcScript=P1/S1/scripts/none&destScript=P1/S1/scripts/x")
         .getAsJsonObject().get("status").getAsBoolean());
+    assertFalse(get("commons/copyscript?workSpacePath=cmduser/default&srcScript=P1/S1/scripts/s1&destScript=../../../../copied")
+        .getAsJsonObject().get("status").getAsBoolean());
+    assertFalse(exists("copied"));
   }
 
   @Test
@@ -101,12 +105,15 @@ public class CommonsCommandsTest {
     JsonArray details = commons("getScriptDetails", "").getAsJsonArray("output");
     JsonObject j1 = null;
     JsonObject p3 = null;
+    JsonObject s9 = null;
     for (JsonElement detail : details) {
       JsonObject info = detail.getAsJsonObject();
       if (info.has("ScriptList") && info.get("ScriptList").getAsString().equals("j1")) {
         j1 = info;
       } else if (info.get("Project").getAsString().equals("P3")) {
         p3 = info;
+      } else if (info.get("SubProject").getAsString().equals("S9")) {
+        s9 = info;
       }
     }
     assertEquals("[\"flow\"]", j1.get("FlowList").toString());
@@ -114,6 +121,7 @@ public class CommonsCommandsTest {
     assertEquals("RDT", j1.get("SubType").getAsString());
     assertEquals("S3", p3.get("SubProject").getAsString());
     assertEquals("7", p3.get("permission").getAsString());
+    assertEquals("P1", s9.get("Project").getAsString());
   }
 
   @Test
@@ -130,6 +138,10 @@ public class CommonsCommandsTest {
     JsonObject saved = commons("generateTestData", columns + ",\"saveInFile\":true,\"filePath\":\"" + dir + "\",\"fileName\":\"users.csv\"");
     assertEquals("users1.csv", saved.get("fileName").getAsString());
     assertEquals(3, read("workspace/cmduser/testdata/users1.csv").split("\n").length);
+    String outside = System.getenv("NS_WDIR") + "/testdata";
+    assertFalse(commons("generateTestData", columns + ",\"saveInFile\":true,\"filePath\":\"" + outside + "\",\"fileName\":\"users.csv\"")
+        .get("status").getAsBoolean());
+    assertFalse(exists("testdata"));
 
     JsonObject empty = commons("generateTestData", "\"totalCount\":3,\"columns\":[{\"name\":\"first\",\"category\":\" \"}]");
     assertFalse(empty.get("status").getAsBoolean());

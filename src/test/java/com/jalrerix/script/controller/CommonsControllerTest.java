@@ -45,6 +45,8 @@ public class CommonsControllerTest {
         .getAsJsonArray("data");
     assertEquals(1, files.size());
     assertEquals("flow.c", files.get(0).getAsJsonObject().get("fileName").getAsString());
+    JsonArray all = commons("dirList", "\"path\":\"" + SCRIPTS + "s1/dump\"").getAsJsonArray("data");
+    assertEquals("page.html", all.get(0).getAsJsonObject().get("fileName").getAsString());
   }
 
   @Test
@@ -59,6 +61,7 @@ public class CommonsControllerTest {
     assertEquals("[\"2\",\"3\"]", chunk.get("lineNumbers").toString());
 
     assertFalse(commons("read", "\"fp\":\"P1/S1/scripts/s1/none.c\"").get("status").getAsBoolean());
+    assertFalse(commons("read", "\"fp\":\"../../../../../../pom.xml\"").get("status").getAsBoolean());
   }
 
   @Test
@@ -80,6 +83,9 @@ public class CommonsControllerTest {
     assertTrue(commons("deleteScript", "\"reqData\":\"P1/S1/s3\"").get("status").getAsBoolean());
     assertFalse(exists(SCRIPTS + "s3"));
     assertFalse(commons("deleteScript", "\"reqData\":\"P1/S1/s3\"").get("status").getAsBoolean());
+    write("workspace/commonsuser/default/cavisson/P1/S9/scripts/s9/flow.c", "");
+    assertFalse(commons("deleteScript", "\"reqData\":\"P1/S9/..\"").get("status").getAsBoolean());
+    assertTrue(exists("workspace/commonsuser/default/cavisson/P1/S9/scripts/s9/flow.c"));
   }
 
   @Test
@@ -156,6 +162,8 @@ public class CommonsControllerTest {
 
     JsonObject missing = commons("download", "\"filePath\":\"P1/S1/scripts/none\"");
     assertEquals("Incorrect path of Source file.", missing.get("msg").getAsString());
+    assertFalse(commons("download", "\"filePath\":\"workspace/../../../pom.xml\"").get("status").getAsBoolean());
+    assertFalse(exists("webapps/netstorm/temp/pom.xml"));
   }
 
   @Test
@@ -175,5 +183,9 @@ public class CommonsControllerTest {
         .getAsJsonObject();
     assertTrue(saved.get("status").getAsBoolean());
     assertEquals("[1]", read("workspace/commonsuser/templates/t1.json"));
+    String outside = System.getenv("NS_WDIR") + "/templates/t1.json";
+    assertFalse(post("commons/saveTemplateForAutoTestDataGen", "{\"path\":\"" + outside + "\",\"data\":\"[1]\",\"for\":\"save\"}")
+        .getAsJsonObject().get("status").getAsBoolean());
+    assertFalse(exists("templates/t1.json"));
   }
 }

@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -82,7 +83,7 @@ public class CommonsServiceImpl implements CommonsService {
   public ScriptCommonResponseDTO compile(ScriptCommonRequestDTO req) {
 
     ScriptCommonResponseDTO resp = new ScriptCommonResponseDTO();
-    String args = "-s " + req.getWp().getW() + "/" + req.getWp().getP() + "/" + req.getReqData() + " -o compile -u " + req.getWp().getW();
+    String[] args = {"-s", req.getWp().getW() + "/" + req.getWp().getP() + "/" + req.getReqData(), "-o", "compile", "-u", req.getWp().getW()};
     
     StringBuffer errMsg = new StringBuffer();
     Vector outvector = new Vector();
@@ -119,7 +120,9 @@ public class CommonsServiceImpl implements CommonsService {
               ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson"
                       + "/" + filePathArr[0] + "/" + filePathArr[1] + "/" + "scripts" + "/" + filePathArr[2];
       File directory = new File(directoryPath);
-      if (!directory.exists()) {
+      File scriptsDir = directory.getParentFile();
+      if (!directory.exists() || !com.jalrerix.script.util.FileUtils.isUnder(new File(ScriptConstant.NS_WDIR, "workspace").toPath(), scriptsDir.toPath())
+              || !com.jalrerix.script.util.FileUtils.isUnder(scriptsDir.toPath(), directory.toPath())) {
         resp.setOutput(new String("Script does not exists."));
         resp.setStatus(false);
         return resp;
@@ -167,7 +170,7 @@ public class CommonsServiceImpl implements CommonsService {
         break;
       default: // Commons
         String cmd = SCRIPT_CMD_MAP.get(req.getOpCode());
-        outvector = ExecuteCommand.execute(cmd, req.getReqData());
+        outvector = ExecuteCommand.execute(cmd, req.getReqData().trim().split("\\s+"));
 
     }
 
@@ -272,7 +275,7 @@ public class CommonsServiceImpl implements CommonsService {
         status = true;
       } else {
         status = sd.createZipFile();
-        if (!status) resp.setMsg(ScriptDownloader.getErrMsg());
+        if (!status) resp.setMsg(sd.getErrMsg());
       }
       resp.setStatus(status);
     } catch (Exception e) {
@@ -288,7 +291,7 @@ public class CommonsServiceImpl implements CommonsService {
     try {
       Vector v = new Vector();
       String workspaceWithProfile = ("cavisson".equals(req.getWp().getW())?"admin":req.getWp().getW()) + "/" + req.getWp().getP();
-      String args = "-w " + workspaceWithProfile;
+      String[] args = {"-w", workspaceWithProfile};
       CmdExec cmdExecObj = new CmdExec();
       Vector vec = cmdExecObj.getResultByCommand("nsu_show_scripts", args, 0, "root", null);
       String scriptWithPath = "";
@@ -327,7 +330,7 @@ public class CommonsServiceImpl implements CommonsService {
         scriptInfo.put("SubType", scriptFlowUtils.scriptFlowData.getSubScriptType());
         scriptInfo.put("permission", String.valueOf(mode));
         v.add(scriptInfo);
-        tmpProjList.add(data[1]);
+        tmpProjList.add(data[1] + "/" + data[2]);
         scriptInfo = new HashMap();
       }
 
@@ -340,7 +343,7 @@ public class CommonsServiceImpl implements CommonsService {
         mode = 4;
         int permVal = getAclPermission(data[2], data[3], perm, req);
         mode = permVal;
-        if (!tmpProjList.contains(data[2])) {
+        if (!tmpProjList.contains(data[2] + "/" + data[3])) {
           scriptInfo.put("Project", data[2]);
           scriptInfo.put("SubProject", data[3]);
           scriptInfo.put("permission", String.valueOf(mode));
@@ -387,18 +390,20 @@ public class CommonsServiceImpl implements CommonsService {
       for (String tableName : tableList) {
         File TablePrefAsUser = new File(ScriptConstant.NS_WDIR + "/webapps/sys/tablespref/" + tableName + "." + username + ".json");
         if (TablePrefAsUser.exists()) {
-            FileReader fileReader = new FileReader(TablePrefAsUser);
+          try (FileReader fileReader = new FileReader(TablePrefAsUser)) {
             // Convert JSON string back to the object
             TablePrefObject output = gson.fromJson(fileReader, TablePrefObject.class);
             arr.add(output);
             resp.setData(arr);
+          }
         } else {
           File TablePrefAsSystem = new File(ScriptConstant.NS_WDIR + "/webapps/sys/tablespref/" + tableName + "._system" + ".json");
-            FileReader fileReader = new FileReader(TablePrefAsSystem);
+          try (FileReader fileReader = new FileReader(TablePrefAsSystem)) {
             // Convert JSON string back to the object
             TablePrefObject output = gson.fromJson(fileReader, TablePrefObject.class);
             arr.add(output);
             resp.setData(arr);
+          }
         }
       }
     } catch (Exception e) {
@@ -438,24 +443,23 @@ public class CommonsServiceImpl implements CommonsService {
       }
       
       // Build arguments for all classes in single command
-      StringBuilder allArgs = new StringBuilder();
+      Vector<String> allArgs = new Vector<String>();
       StringBuffer header = new StringBuffer();
       // Add class arguments
       for (int i = 0; i < columns.size(); i++) {
         Column col = columns.get(i);
-        if (i > 0) {
-          allArgs.append(" ");
-        }
-        allArgs.append("--class \"").append(col.getCategory()).append("\"");
+        allArgs.add("--class");
+        allArgs.add(col.getCategory());
         header.append(col.getName());
         if (i < columns.size() - 1) {
           header.append(delimiter);
         }
       }
           
-      allArgs.append(" --num ").append(totalCount);
+      allArgs.add("--num");
+      allArgs.add(String.valueOf(totalCount));
       
-      Vector outVector = ExecuteCommand.execute(cmd, allArgs.toString());
+      Vector outVector = ExecuteCommand.execute(cmd, allArgs.toArray(new String[0]));
       // Check if NSI Faker execution was successful
       if (outVector != null && !outVector.isEmpty()) {
           
@@ -495,6 +499,10 @@ public class CommonsServiceImpl implements CommonsService {
             boolean isOverwrite = req.getOverwrite();
             // Create directory if it doesn't exist
             File dir = new File(filePath);
+            java.nio.file.Path workspaceDir = new File(ScriptConstant.NS_WDIR, "workspace").toPath();
+            if (!com.jalrerix.script.util.FileUtils.isUnder(workspaceDir, dir.toPath()) || !com.jalrerix.script.util.FileUtils.isUnder(workspaceDir, new File(dir, fileName).toPath())) {
+              throw new Exception("File path is outside the workspace.");
+            }
             if (!dir.exists()) {
               dir.mkdirs();
             }
@@ -567,6 +575,9 @@ public class CommonsServiceImpl implements CommonsService {
     FileWriter writer = null;
     try {
       File file = new File(path);
+      if (!com.jalrerix.script.util.FileUtils.isUnder(new File(ScriptConstant.NS_WDIR, "workspace").toPath(), file.toPath())) {
+        throw new Exception("path is outside the workspace.");
+      }
 
       // create parent directories if not exist
       File parent = file.getParentFile();
@@ -583,6 +594,8 @@ public class CommonsServiceImpl implements CommonsService {
       } catch (Exception e) {
     response.setStatus(false);
     response.setMsg("Failed to save template: " + e.getMessage());
+} finally {
+    IOUtils.closeQuietly(writer);
 }
 return response;
 }
