@@ -3,8 +3,10 @@ package com.jalrerix.script;
 import com.jalrerix.script.constants.ScriptConstant;
 import com.jalrerix.script.dto.FileLockRepDTO;
 import com.jalrerix.script.dto.FileLockReqDTO;
+import com.jalrerix.script.util.FileUtils;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,15 +29,14 @@ public class FileLockOperations {
       // filePath = "absolutePath/profileName/subProfileName/scriptname/flow/fileName"
       String str = filePath;
       String lockFilePath = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/"
-              + str.substring(0, str.indexOf(fileName)) + "." + fileName + ".lock";
+              + str.substring(0, str.lastIndexOf(fileName)) + "." + fileName + ".lock";
       //Delete lock file with path = "wdir/workspace/w,p,cavisson/absolutePath/profileName/subProfileName/flow/.fileName.lock"
       File file = new File(lockFilePath);
 
-      if (!file.exists()) {
+      if (!file.exists() || !FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), file.toPath())) {
         return false;
       }
-      file.delete();
-      return true;
+      return file.delete();
     } catch (Exception e) {
       return false;
     }
@@ -45,7 +46,7 @@ public class FileLockOperations {
     String fpWithWorkspaceAndProfile = req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + req.getFp();
     req.getFp();
     String absoluteFp = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + req.getFp();
-    if (!new File(absoluteFp).exists()) {
+    if (!new File(absoluteFp).exists() || !FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), Paths.get(absoluteFp))) {
       rep.setStatus(false);
       rep.setMsg("File does not exist: " + absoluteFp);
       return rep;
@@ -78,10 +79,9 @@ public class FileLockOperations {
   }
 
   public FileLockRepDTO forceEdit() {
-    boolean res = deleteLockFile(req.getFp(), req.getFileName());
-    if (res == true) {
-      createLockFile();
-    }
+    // the lock of another session, if any, is taken over
+    deleteLockFile(req.getFp(), req.getFileName());
+    createLockFile();
     return rep;
   }
 

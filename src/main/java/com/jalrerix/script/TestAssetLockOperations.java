@@ -4,10 +4,12 @@ import com.jalrerix.script.constants.ScriptConstant;
 import com.jalrerix.script.dto.BaseResponse;
 import com.jalrerix.script.dto.TestAssetLockRep;
 import com.jalrerix.script.dto.TestAssetLockReq;
+import com.jalrerix.script.util.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.nio.file.Paths;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public class TestAssetLockOperations {
         String absoluteFp = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(fpWithWorkspaceAndProfile).toString();
 
         File file = new File(absoluteFp);
-        if(!file.exists()) {
+        if(!file.exists() || !FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), file.toPath())) {
           lockRep.setStatus(false);
           lockRep.setMsg("Directory or File path does not exist.");
           respMap.put(fp, lockRep);
@@ -160,10 +162,11 @@ public class TestAssetLockOperations {
       String absoluteFp = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(fpWithWorkspaceAndProfile).toString();
 
       File file = new File(absoluteFp);
-      if(file.isFile()) {
+      boolean inWorkspace = FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), file.toPath());
+      if(inWorkspace && file.isFile()) {
         // if file
         fileName = fp.substring(fp.lastIndexOf("/") + 1);
-        String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.indexOf(fileName))).append(".").append(fileName).append(".lock").toString();
+        String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.lastIndexOf(fileName))).append(".").append(fileName).append(".lock").toString();
         file = new File(lockFilePath);
         if(!file.exists()) {
           lockRep.setStatus(false);
@@ -175,9 +178,8 @@ public class TestAssetLockOperations {
           ArrayList<String> lockFileData = getLockFileData(lockFilePath);
           if(req.getCctx().getU().equals(lockFileData.get(1))) {
             // deleting file
-            file.delete();
-            lockRep.setStatus(true);
-            lockRep.setMsg("Lock released successfully.");
+            lockRep.setStatus(file.delete());
+            lockRep.setMsg(lockRep.isStatus() ? "Lock released successfully." : "Error in releasing lock.");
           }
           else {
             // already opened by some other user
@@ -187,7 +189,7 @@ public class TestAssetLockOperations {
           respMap.put(fp, lockRep);
         }
       }
-      else if(file.isDirectory()) {
+      else if(inWorkspace && file.isDirectory() && fp.split("/").length > 3) {
         /*
          * /k1/k2/k3 => k3 is Dir
          * hidden lock folder is beside k3
@@ -209,9 +211,8 @@ public class TestAssetLockOperations {
           ArrayList<String> lockFileData = getLockFileData(lockFilePath);
           if(req.getCctx().getU().equals(lockFileData.get(1))) {
             // deleting file
-            file.delete();
-            lockRep.setStatus(true);
-            lockRep.setMsg("Lock released successfully.");
+            lockRep.setStatus(file.delete());
+            lockRep.setMsg(lockRep.isStatus() ? "Lock released successfully." : "Error in releasing lock.");
             lockRep.setStatusCode(200);
           }
           else {
@@ -252,6 +253,10 @@ public class TestAssetLockOperations {
     }
     catch(Exception e) {
       log.error("Error in getLockFileData {} ", e);
+    }
+    // callers read the user at index 1: an unreadable or short lock file holds no user
+    while(data.size() < 2) {
+      data.add("");
     }
 
     return data;
@@ -301,10 +306,13 @@ public class TestAssetLockOperations {
         String absoluteFp = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(fpWithWorkspaceAndProfile).toString();
         
         File file = new File(absoluteFp);
+        if(!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), file.toPath())) {
+          throw new Exception("Path " + fp + " is outside the workspace.");
+        }
         if(file.isFile()) {
           // if path is of File
           String fileName = fp.substring(fp.lastIndexOf("/") + 1);
-          String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.indexOf(fileName))).append(".").append(fileName).append(".lock").toString();
+          String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.lastIndexOf(fileName))).append(".").append(fileName).append(".lock").toString();
           file = new File(lockFilePath);
           if(!file.exists()) {
             lockRep.setStatus(true);
@@ -316,26 +324,22 @@ public class TestAssetLockOperations {
             ArrayList<String> lockFileData = getLockFileData(lockFilePath);
             if(req.getCctx().getU().equals(lockFileData.get(1))) {
               // same user;
-              // if lock is valid or not
-              if(lockFileData.size() == 3) {
-                long prevLockTime = Long.parseLong(lockFileData.get(2).trim());
-                long currentLockTime = System.currentTimeMillis();
-                long maxiMumLockHours = 5*60*60*1000l;
-                
-                if(prevLockTime < currentLockTime) {
-                  if((currentLockTime-prevLockTime) > maxiMumLockHours) {
-                    // lock has timed out
-                    lockRep.setStatus(true);
-                    lockRep.setMsg("Lock is not valid.");
-                    respMap.put(fp, lockRep);
-                  }
-                  else {
-                    lockRep.setStatus(false);
-                    lockRep.setMsg(fileName+" file is already opened in edit mode by you.");
-                    lockRep.setStatusCode(203);
-                    respMap.put(fp, lockRep);
-                  }
-                }
+              // if lock is valid or not: one without its time, or taken later than now, is still valid
+              long currentLockTime = System.currentTimeMillis();
+              long prevLockTime = (lockFileData.size() == 3) ? Long.parseLong(lockFileData.get(2).trim()) : currentLockTime;
+              long maxiMumLockHours = 5*60*60*1000l;
+
+              if((currentLockTime-prevLockTime) > maxiMumLockHours) {
+                // lock has timed out
+                lockRep.setStatus(true);
+                lockRep.setMsg("Lock is not valid.");
+                respMap.put(fp, lockRep);
+              }
+              else {
+                lockRep.setStatus(false);
+                lockRep.setMsg(fileName+" file is already opened in edit mode by you.");
+                lockRep.setStatusCode(203);
+                respMap.put(fp, lockRep);
               }
             }
             else {
@@ -370,26 +374,22 @@ public class TestAssetLockOperations {
             ArrayList<String> lockFileData = getLockFileData(lockFilePath);
             if(req.getCctx().getU().equals(lockFileData.get(1))) {
               // same user;
-              // if lock is valid or not
-              if(lockFileData.size() == 3) {
-                long prevLockTime = Long.parseLong(lockFileData.get(2).trim());
-                long currentLockTime = System.currentTimeMillis();
-                long maxiMumLockHours = 5*60*60*1000l;
-                
-                if(prevLockTime < currentLockTime) {
-                  if((currentLockTime-prevLockTime) > maxiMumLockHours) {
-                    // lock has timed out
-                    lockRep.setStatus(true);
-                    lockRep.setMsg("Lock is not valid.");
-                    respMap.put(fp, lockRep);
-                  }
-                  else {
-                    lockRep.setStatus(false);
-                    lockRep.setMsg(req.getType()+" "+testAssetName+" is already opened in edit mode by you.");
-                    lockRep.setStatusCode(203);
-                    respMap.put(fp, lockRep);
-                  }
-                }
+              // if lock is valid or not: one without its time, or taken later than now, is still valid
+              long currentLockTime = System.currentTimeMillis();
+              long prevLockTime = (lockFileData.size() == 3) ? Long.parseLong(lockFileData.get(2).trim()) : currentLockTime;
+              long maxiMumLockHours = 5*60*60*1000l;
+
+              if((currentLockTime-prevLockTime) > maxiMumLockHours) {
+                // lock has timed out
+                lockRep.setStatus(true);
+                lockRep.setMsg("Lock is not valid.");
+                respMap.put(fp, lockRep);
+              }
+              else {
+                lockRep.setStatus(false);
+                lockRep.setMsg(req.getType()+" "+testAssetName+" is already opened in edit mode by you.");
+                lockRep.setStatusCode(203);
+                respMap.put(fp, lockRep);
               }
             }
             else {

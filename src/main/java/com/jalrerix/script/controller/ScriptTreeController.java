@@ -38,7 +38,7 @@ public class ScriptTreeController {
 			return Response.ok(resp, "application/json").header("respTime", (end - start)).build();
 		} catch(Exception e) {	
 			log.error("ERROR for request {}:", req, e);
-			return Response.ok("Error", "application/json").header("respTime", 0).build();
+			return ErrorResponse.of(e);
 		}
 	}	
 

@@ -67,6 +67,11 @@ public class ScriptTree {
 					resp.getData().add(ScriptNode.createRootNode(trName, req.getComparePath(), 9));
 					
 					String path =  Paths.get(ScriptConstant.NS_WDIR, "logs", trName, req.getComparePath()).toString();
+					if(!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "logs"), Paths.get(path))) {
+						resp.setStatus(false);
+						resp.setMsg("Path " + req.getComparePath() + " of " + trName + " is outside the logs.");
+						return resp;
+					}
 					Node parentNode = ScriptNode.createNode(req.getComparePath(), null, 6, 7, req.getComparePath());
 					resp.getData().get(i).getChildren().add(parentNode);
 					fillDataDirInfo(req, resp, parentNode, path, false, false, false, 7);
@@ -81,6 +86,11 @@ public class ScriptTree {
 				
 			    resp.getData().add(ScriptNode.createRootNode(trName, 9));
 			    String scriptsListPath = Paths.get(ScriptConstant.NS_WDIR, "logs", trName,"scripts", "scripts.list").toString();
+			    if(!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "logs"), Paths.get(ScriptConstant.NS_WDIR, "logs", trName))) {
+			    	resp.setStatus(false);
+			    	resp.setMsg("Test run " + trName + " is outside the logs.");
+			    	return resp;
+			    }
 			    log.debug("ScriptListPath is :  {} Tr :{}", scriptsListPath, trName);
 			    
 			    File file = new File(scriptsListPath); 
@@ -146,6 +156,11 @@ public class ScriptTree {
 			RoleService roleService = new RoleServiceImpl();
 			// preload all role detail
 			Map<String, Map<String, Integer>> perm = roleService.fetchUserProjectPermissions(req.getCctx().getPk());
+			if (perm == null || perm.size() == 0) {
+				resp.setStatus(false);
+				resp.setMsg("You do not have permission to access projects.");
+				return resp;
+			}
 		    String[] dataArr = vec.get(0).toString().split("\\|");
 		    String project = dataArr[1];
 			String subProject = dataArr[2];
@@ -254,7 +269,7 @@ public class ScriptTree {
 		    	  }
 		      } else {
 		    	  // runlogic files: the script's configured runlogic is marked as the default one
-		    	  String temp = file.getName().substring(0,file.getName().indexOf('.'));
+		    	  String temp = file.getName().split("\\.")[0];
 		    	  if(temp.equals(defaultRL)){
 		    		  parent.getChildren().add(ScriptNode.createNode(file.getName().split("\\.")[0], null, 9, aclPermission));
 		    	  }else {
@@ -262,7 +277,9 @@ public class ScriptTree {
 		    	  }
 		      }
 		    }
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			log.error("Error in listing {} with exception {}", dataDirPath, e);
+		}
 	}
 
 	private void fillDataDirInfo(TreeReqDTO req, TreeRespDTO resp, Node node, String absolutePath, boolean filterFiles, int aclPermission) {
@@ -271,7 +288,7 @@ public class ScriptTree {
 	}
 
 	private void fillProjectInfoInMap(TreeReqDTO req, TreeRespDTO resp, Map<String, Map<String, Integer>> perm) {
-		String args = "-w " + (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP();
+		String[] args = {"-w", (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP()};
 		Vector outVector = new Vector<>();
 		long start = System.currentTimeMillis();
 		boolean status = ExecuteCommand.execute(CMDConstant.NSU_SHOW_PROJECTS, args, outVector);
@@ -326,15 +343,15 @@ public class ScriptTree {
 		if (resp.isStatus() == false)	// project info fetch is fail
 			return;
 		
-		String args = "";
+		String[] args = {};
 		if(req.getScript() == null || req.getScript().isEmpty() && req.getScenarioName() == null )
-		 args = "-w " + (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP();
+		 args = new String[] {"-w", (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP()};
 		 if(req.getProject() != null && req.getSubProject() != null && req.getScript() != null && req.getScenarioName() == null) {
-			 args = "-p " + (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP() + "/" + req.getProject() + "/"+ req.getSubProject();
+			 args = new String[] {"-p", (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP() + "/" + req.getProject() + "/"+ req.getSubProject()};
 		 								
 		 }
 		 if(req.getScenarioName() != null) {
-			 args = "-s " + (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP() +"/"+req.getScenarioName();
+			 args = new String[] {"-s", (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP() +"/"+req.getScenarioName()};
 
 		 }
 		Vector outVector = new Vector<>();
@@ -551,7 +568,7 @@ public class ScriptTree {
 				log.debug("set Open flow : usedFlowName {} info:{}",usedFlowName,info);
 		        
 				if (usedFlowName != null)
-					scriptNode.setOpenFlow(usedFlowName + "." + ((info.getProperty("SCRIPT_TYPE") == null)?"c":info.getProperty("SCRIPT_TYPE").toLowerCase()));
+					scriptNode.setOpenFlow(usedFlowName + "." + ((info == null || info.getProperty("SCRIPT_TYPE") == null)?"c":info.getProperty("SCRIPT_TYPE").toLowerCase()));
 			}
 		}
 		
@@ -578,9 +595,7 @@ public class ScriptTree {
 		    else {
 		    	scriptNode.setIcon(ScriptNode.getIconOfFileType("C"));
 		    }
-		    if(info.getProperty("RUNLOGIC")!= null) {
-		    	defaultRL = info.getProperty("RUNLOGIC");
-		    }
+		    defaultRL = (info.getProperty("RUNLOGIC") != null) ? info.getProperty("RUNLOGIC") : "runlogic";
 		    
 		    } catch (Exception e) {
 		    	log.error("exception in script info of {}/{}/{} is {} , error if any is ", project, subProject,script, info, errMsg.toString());
@@ -619,14 +634,14 @@ public class ScriptTree {
 		Vector outputDiffVec = new Vector();
 
 		try {
-			String args = "-w" + req.getWp().getW() + "/" + req.getWp().getP();
+			String[] args = {"-w", (req.getWp().getW().equals("cavisson") ? "admin" : req.getWp().getW()) + "/" + req.getWp().getP()};
 			Vector outVector = new Vector<>();
 			long start = System.currentTimeMillis();
 			boolean status = ExecuteCommand.execute(CMDConstant.NSU_SHOW_SCRIPTS, args, outVector);
 			long end = System.currentTimeMillis();
 			resp.setScriptcmdResp(end - start);
 			start = System.currentTimeMillis();
-			log.debug("Output Vector of NSU_SHOW_SCRIPTS for version diff is :  {} args is :{}", outVector, args);
+			log.debug("Output Vector of NSU_SHOW_SCRIPTS for version diff is :  {} args is :{}", outVector, Arrays.asList(args));
 			if (status) {
 				if (outVector.size() == 1) {
 					resp.setStatus(false);

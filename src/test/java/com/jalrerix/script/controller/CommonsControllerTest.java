@@ -131,6 +131,16 @@ public class CommonsControllerTest {
     JsonObject ofOther = post("commons/TA/checkLock", body("commonsuser", "default", folder).replace("\"u\":\"commonsuser\"", "\"u\":\"bob\""))
         .getAsJsonObject().getAsJsonObject("lock").getAsJsonObject("P1/S1/scripts/S");
     assertEquals(403, ofOther.get("statusCode").getAsInt());
+
+    write(SCRIPTS + "flow.c/flow.c", "");
+    String sameName = "\"fp\":[\"P1/S1/scripts/flow.c/flow.c\"],\"type\":\"File\"";
+    assertTrue(commons("TA/lock", sameName).getAsJsonObject("lock").getAsJsonObject("P1/S1/scripts/flow.c/flow.c").get("status").getAsBoolean());
+    assertTrue(commons("TA/release", sameName).getAsJsonObject("lock").getAsJsonObject("P1/S1/scripts/flow.c/flow.c").get("status").getAsBoolean());
+    assertFalse(exists(SCRIPTS + "flow.c/.flow.c.lock"));
+
+    write("outside/x/f", "");
+    assertFalse(commons("TA/lock", "\"fp\":[\"../../../../outside/x\"],\"type\":\"Script\"").getAsJsonObject("lock")
+        .getAsJsonObject("../../../../outside/x").get("status").getAsBoolean());
   }
 
   @Test

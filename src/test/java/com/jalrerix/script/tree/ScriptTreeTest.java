@@ -5,6 +5,7 @@ import static com.jalrerix.script.TestServer.post;
 import static com.jalrerix.script.TestServer.send;
 import static com.jalrerix.script.TestServer.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -96,6 +97,17 @@ public class ScriptTreeTest {
         "\"isForTR\":true,\"tr\":[\"TR7\"],\"comparePath\":\"scripts/P1\"")).getAsJsonObject();
     JsonObject folder = child(compare.getAsJsonArray("data").get(0), "scripts/P1");
     assertEquals(List.of("S1"), labels(folder));
+
+    JsonObject outside = post("tree/getTree", body("treeuser", "default",
+        "\"isForTR\":true,\"tr\":[\"TR7\"],\"comparePath\":\"../../workspace\"")).getAsJsonObject();
+    assertFalse(outside.get("status").getAsBoolean());
+  }
+
+  @Test
+  void failedTreeAnswersAJsonError() throws Exception {
+    HttpResponse<byte[]> resp = send("POST", "tree/getTree", body("treeuser", "default", ""));
+    assertEquals(500, resp.statusCode());
+    assertFalse(JsonParser.parseString(new String(resp.body())).getAsJsonObject().get("status").getAsBoolean());
   }
 
   @Test
