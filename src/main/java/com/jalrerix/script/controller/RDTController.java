@@ -41,7 +41,7 @@ public class RDTController {
 		catch (Exception e) 
 		{
 			log.error("ERROR for request {}:", req, e);
-			return Response.ok("Error: " + e.getMessage(), MediaType.APPLICATION_JSON).header("respTime", 0).build();
+			return ErrorResponse.of(e);
 		}
 	}
 	
@@ -58,7 +58,7 @@ public class RDTController {
 		catch (Exception e) 
 		{
 			log.error("ERROR for request {}:",payload, e);
-			return Response.ok("Error: " + e.getMessage(), MediaType.APPLICATION_JSON).header("respTime", 0).build();
+			return ErrorResponse.of(e);
 		}
 	}
 	
@@ -73,7 +73,7 @@ public class RDTController {
 		}
 		catch (Exception e) {
 			log.error("ERROR for request {}:",data, e);
-			return Response.ok("Error: " + e.getMessage(), MediaType.APPLICATION_JSON).header("respTime", 0).build();
+			return ErrorResponse.of(e);
 		}
 		
 	}

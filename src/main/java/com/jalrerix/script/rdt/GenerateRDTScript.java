@@ -101,6 +101,12 @@ public class GenerateRDTScript implements ScriptConstant {
             }
             TestAssetUtility taUtil = new TestAssetUtility();
             String scriptPath = taUtil.getTAPath(userName, taUtil.getActiveWorkProfile(userName), project, subProject);
+            if (!FileUtils.isUnder(Paths.get(NS_WDIR, "workspace"), Paths.get(scriptPath, "scripts"))
+                    || !FileUtils.isUnder(Paths.get(scriptPath, "scripts"), Paths.get(scriptPath, "scripts", scriptName))) {
+                resp.setStatus(false);
+                resp.setMsg("Script path is outside the scripts folder.");
+                return resp;
+            }
             scriptPath = scriptPath + "scripts/" + scriptName;
 
             boolean status = false;
@@ -112,6 +118,11 @@ public class GenerateRDTScript implements ScriptConstant {
                 return resp;
             }
 
+            if (!FileUtils.isUnder(Paths.get(NS_WDIR, "webapps", "netstorm", "temp"), Paths.get(NS_WDIR + "/webapps/netstorm/temp/" + uuid + "/recorded_content.json"))) {
+                resp.setStatus(false);
+                resp.setMsg("Invalid uuid " + uuid + ".");
+                return resp;
+            }
             JSONObject flowData = (JSONObject) jsonObjectTest.get("flow");
             if ((flowData == null) || flowData.isEmpty()) {
                 flowData = getFlowObjFromJson(NS_WDIR + "/webapps/netstorm/temp/" + uuid + "/recorded_content.json");
@@ -503,7 +514,10 @@ public class GenerateRDTScript implements ScriptConstant {
                         com.google.gson.JsonObject entityObj = entities.get(i).getAsJsonObject();
 
                         // Check if status is complete
-                        if (entityObj.has("status") && "complete".equals(entityObj.get("status").getAsString())) {
+                        // the completed job of this session
+                        if (entityObj.has("status") && "complete".equals(entityObj.get("status").getAsString())
+                                && (sessionId.equals(entityObj.get("id").getAsString())
+                                    || (entityObj.has("appium_session_id") && sessionId.equals(entityObj.get("appium_session_id").getAsString())))) {
                             jobId = entityObj.get("id").getAsString();
                             log.info("Found matching completed SauceLabs job ID: {}", jobId);
                             return jobId; // return immediately upon discovery
@@ -649,7 +663,7 @@ public class GenerateRDTScript implements ScriptConstant {
         String space = indentation(2);
         String nsLaunchAppStr = "nsApi.ns_launch_app(\"LaunchApp\");\n";
         if (platform.equals("ios")) {
-            nsLaunchAppStr = "nsApi.ns_launch_app(\"LaunchApp\", \"" + bundleIds + "\", \"null\");\n";
+            nsLaunchAppStr = "nsApi.ns_launch_app(\"LaunchApp\", \"" + escapeQuotesAndBackslash(bundleIds) + "\", \"null\");\n";
         }
         flowbuffer = flowbuffer.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\n\npublic class flow implements NsFlow\n{\n\n" + indentation(1) + "public int execute(NSApi nsApi) throws Exception \n  { \n" + space + "int status = 0;\n" + space + "\n" + space + "nsApi.ns_start_transaction(\"LaunchApp\");\n" + space + nsLaunchAppStr);
 
@@ -812,7 +826,7 @@ public class GenerateRDTScript implements ScriptConstant {
         StringBuffer dataBuff = new StringBuffer();
         String start = getUpperPart("init_script", userName);
         String space = indentation(2);
-        dataBuff = dataBuff.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\nimport com.cavisson.rdt.conf.RDTTestConfig;\nimport com.cavisson.rdt.RDTMain;\nimport com.cavisson.rdt.RDTConstant;\n\npublic class init_script implements RDTConstant\n{\n\n" + indentation(1) + "public static int execute(NSApi nsApi) throws Exception \n  { \n" + space + "RDTTestConfig  testConfig = RDTTestConfig.builder()\n" + indentation(15) + ".mode(NATIVE)\n" + indentation(15) + ".deviceType(MOBILE)\n" + indentation(15) + ".testApp(\"" + appUrl + "\")\n" + indentation(15) + ".build();\n" + space + "// init RDTSession instance and create driver according to test config\n" + space + "nsApi.ns_init_rdt(testConfig);\n" + space + "return 0;\n  }\n}\n");
+        dataBuff = dataBuff.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\nimport com.cavisson.rdt.conf.RDTTestConfig;\nimport com.cavisson.rdt.RDTMain;\nimport com.cavisson.rdt.RDTConstant;\n\npublic class init_script implements RDTConstant\n{\n\n" + indentation(1) + "public static int execute(NSApi nsApi) throws Exception \n  { \n" + space + "RDTTestConfig  testConfig = RDTTestConfig.builder()\n" + indentation(15) + ".mode(NATIVE)\n" + indentation(15) + ".deviceType(MOBILE)\n" + indentation(15) + ".testApp(\"" + escapeQuotesAndBackslash(appUrl) + "\")\n" + indentation(15) + ".build();\n" + space + "// init RDTSession instance and create driver according to test config\n" + space + "nsApi.ns_init_rdt(testConfig);\n" + space + "return 0;\n  }\n}\n");
         writeDataToFile(scriptPath + "/init_script.java", dataBuff, false);
     }
 
@@ -888,6 +902,8 @@ public class GenerateRDTScript implements ScriptConstant {
     private String parsePageObj(JSONObject pageObj) throws Exception {
         String pageStr = "";
         String pageName = (String) pageObj.get("pageName");
+        // the page name is written into string literals of the flow
+        pageName = escapeQuotesAndBackslash(pageName);
         String url = (String) pageObj.get("url");
         String space = indentation(2);
         boolean isStartTransaction = (Boolean) pageObj.get("isStartTransaction");
@@ -1083,11 +1099,11 @@ public class GenerateRDTScript implements ScriptConstant {
             }
 
             if (preSnapshot != null && !preSnapshot.equals("") && !heroEleFlag) {
-                tempArgStr += "\n" + indentation(2) + "\"PreSnapshot=" + preSnapshot + "\",";
+                tempArgStr += "\n" + indentation(2) + "\"PreSnapshot=" + escapeQuotesAndBackslash(preSnapshot) + "\",";
             }
 
             if (postSnapshot != null && !postSnapshot.equals("") && !heroEleFlag) {
-                tempArgStr += "\n" + indentation(2) + "\"Snapshot=" + postSnapshot + "\",";
+                tempArgStr += "\n" + indentation(2) + "\"Snapshot=" + escapeQuotesAndBackslash(postSnapshot) + "\",";
             }
 
             if (!heroEleFlag && !heroEleStr.equals("")) {
@@ -1193,6 +1209,9 @@ public class GenerateRDTScript implements ScriptConstant {
     }
 
     private String escapeQuotesAndBackslash(String str) {
+        if (str == null) {
+            return null;
+        }
         if (str.contains("\\")) {
             str = str.replaceAll("\\\\", "\\\\\\\\");
         }

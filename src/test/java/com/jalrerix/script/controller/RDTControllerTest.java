@@ -43,8 +43,12 @@ public class RDTControllerTest {
   }
 
   private static JsonObject generate(String script, String uuid, int recordMode) throws Exception {
+    return generate(script, uuid, recordMode, "bs://app1");
+  }
+
+  private static JsonObject generate(String script, String uuid, int recordMode, String appName) throws Exception {
     return post("rdt/generateRDTScript", "{\"project\":\"P1\",\"subProject\":\"S1\",\"scriptName\":\"" + script + "\",\"scriptMode\":\"Native App\","
-        + "\"appName\":\"bs://app1\",\"userName\":\"rdtuser\",\"uuid\":\"" + uuid + "\",\"platform\":\"android\",\"recordMode\":" + recordMode + "}")
+        + "\"appName\":\"" + appName + "\",\"userName\":\"rdtuser\",\"uuid\":\"" + uuid + "\",\"platform\":\"android\",\"recordMode\":" + recordMode + "}")
         .getAsJsonObject();
   }
 
@@ -81,6 +85,17 @@ public class RDTControllerTest {
     JsonObject again = generate("rdt1", uuid, 1);
     assertFalse(again.get("status").getAsBoolean());
     assertEquals("Script name already exists.", again.get("msg").getAsString());
+
+    String quoted = saveAppium();
+    write("webapps/netstorm/temp/" + quoted + "/recorded_content.json", RECORDING.replace("page_2", "Say \\\"hi\\\""));
+    assertTrue(generate("rdt2", quoted, 1, "bs://app\\\"1").get("status").getAsBoolean());
+    assertTrue(read(script.replace("rdt1", "rdt2") + "flow.java").contains("nsApi.ns_start_transaction(\"Say \\\"hi\\\"\");"));
+    assertTrue(read(script.replace("rdt1", "rdt2") + "init_script.java").contains(".testApp(\"bs://app\\\"1\")"));
+
+    assertFalse(generate("../rdt3", uuid, 1).get("status").getAsBoolean());
+    assertFalse(exists("workspace/rdtuser/default/cavisson/P1/S1/rdt3"));
+    write("webapps/netstorm/recorded/recorded_content.json", RECORDING);
+    assertFalse(generate("rdt4", "../recorded", 1).get("status").getAsBoolean());
   }
 
   @Test

@@ -59,6 +59,8 @@ public class RDTServiceImpl implements RDTService {
       resp.setUuid(uuid);
     } catch (Exception e) {
       logger.error("Error in saving Appium capabilities {} ", e);
+      // the answer holds only the uuid: the failure reaches the caller as an error
+      throw new IllegalStateException("Error in saving Appium capabilities: " + e.getMessage(), e);
     }
     return resp;
   }
