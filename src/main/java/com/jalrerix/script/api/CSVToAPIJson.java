@@ -56,8 +56,7 @@ public class CSVToAPIJson implements ScriptConstant {
 	}
 
 	private void readCSV(String csvFilePath) {
-		try {
-			Reader in = new FileReader(csvFilePath);
+		try (Reader in = new FileReader(csvFilePath)) {
 			Iterable<CSVRecord> records = CSVFormat.DEFAULT.withHeader(HEADERS).withFirstRecordAsHeader().parse(in);
 			for (CSVRecord record : records) {
 				// creating object

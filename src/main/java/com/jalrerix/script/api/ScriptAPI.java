@@ -12,8 +12,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.attribute.BasicFileAttributes;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -40,8 +40,11 @@ public class ScriptAPI implements ScriptConstant {
 		String eTag = req.getModule() + "_" + req.getGroup() + "_" + req.getApi() + "_" + req.getOpcode();
 
 		try {
-			BasicFileAttributes attrs = Files.readAttributes(startingDir, BasicFileAttributes.class);
-			long currentTime = attrs.lastModifiedTime().toMillis();
+			// the latest change of any dir or file below the api root
+			long currentTime;
+			try (Stream<Path> paths = Files.walk(startingDir)) {
+				currentTime = paths.mapToLong(path -> path.toFile().lastModified()).max().orElse(0);
+			}
 			APIResponse cacheResp = null;
 			if (req.isCache())
 				cacheResp = APICache.get(eTag);
@@ -58,6 +61,7 @@ public class ScriptAPI implements ScriptConstant {
 			}
 		} catch (IOException e) {
 			log.error("Exception trace {}", e);
+			resp = new APIResponse();
 		}
 	}
 
@@ -104,6 +108,7 @@ public class ScriptAPI implements ScriptConstant {
 			}
 		} catch (Exception e) {
 			log.error("Exception trace {}", e);
+			throw e;
 		}
 	}
 }

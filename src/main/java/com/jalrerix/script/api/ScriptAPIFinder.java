@@ -105,6 +105,10 @@ public class ScriptAPIFinder extends SimpleFileVisitor<Path> {
 			String data = FileUtils.readFileAsString(file);
 			Gson gson = new Gson();
 			API_Info apiInfo = gson.fromJson(data, API_Info.class);
+			if (apiInfo == null) {
+				log.error("Empty api file : {}", file.toAbsolutePath());
+				return;
+			}
 			if (req.getOpcode() == 1) {
 					resp.getApiAutoComp().putIfAbsent(apiName, apiInfo);
 				

@@ -49,8 +49,8 @@ public class CavLogFinder extends SimpleFileVisitor<Path> {
 	public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) {
 		try {
 			
-			if (logFilter.isSkipPartition() && isNumeric(dir.getFileName().toString())) {
-				// Decimal names fail here and fall through to the catch, so they are not skipped
+			if (logFilter.isSkipPartition() && isNumeric(dir.getFileName().toString()) && !dir.getFileName().toString().contains(".")) {
+				// Decimal names are not partitions: they are not skipped, and go on to the exclude check
 				Long.parseLong(dir.getFileName().toString());
 				return FileVisitResult.SKIP_SUBTREE;
 			}
@@ -78,9 +78,11 @@ public class CavLogFinder extends SimpleFileVisitor<Path> {
 			LogFileInfo fileInfo = new LogFileInfo();
 			String absPath=file.toAbsolutePath().toString();
 			String filter="NetCloud";
-			if(absPath.contains(filter)) {
+			// the generator is the folder below the NetCloud folder
+			int genStart = absPath.indexOf("/" + filter + "/") + filter.length() + 2;
+			if(absPath.contains("/" + filter + "/") && absPath.indexOf("/", genStart) != -1) {
 				
-				String genName=absPath.substring(absPath.indexOf(filter)+filter.length()+1,absPath.indexOf("/",absPath.indexOf(filter)+filter.length()+1));
+				String genName=absPath.substring(genStart,absPath.indexOf("/",genStart));
 				log.debug("genName is : {} for filepath is {} ",genName,name);
 				fileInfo.setGenerator(genName );
 			}

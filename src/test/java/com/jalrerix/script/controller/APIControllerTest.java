@@ -66,6 +66,17 @@ public class APIControllerTest {
   }
 
   @Test
+  void helpOfAModuleWithAnEmptyFileOrWithoutApis() throws Exception {
+    write("webapps/help/emptymod/api/G1/S1/a.json", "{\"description\":\"d\"}");
+    write("webapps/help/emptymod/api/G1/S1/b.json", "");
+    JsonObject summary = post("api/summary", "{\"module\":\"emptymod\",\"group\":\"*\",\"api\":\"*\"}").getAsJsonObject();
+    assertTrue(summary.get("status").getAsBoolean());
+    assertEquals("d", summary.getAsJsonObject("apiAutoComp").getAsJsonObject("a").get("description").getAsString());
+    JsonObject none = post("api/summary", "{\"module\":\"nomod\",\"group\":\"*\"}").getAsJsonObject();
+    assertEquals("Api details not available", none.get("msg").getAsString());
+  }
+
+  @Test
   void templatesByType() throws Exception {
     JsonObject templates = get("api/template").getAsJsonObject();
     assertEquals("[{\"label\":\"Web Flow\",\"value\":\"Web_Flow\"}]", templates.get("c").toString());

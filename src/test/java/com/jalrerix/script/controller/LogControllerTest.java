@@ -42,5 +42,13 @@ public class LogControllerTest {
     JsonObject access = logs.getAsJsonArray("access").get(0).getAsJsonObject();
     assertFalse(access.get("viewFileFlag").getAsBoolean());
     assertEquals(3, logs.size());
+
+    write("logs/TR42/ns_logs/NetCloud/direct.log", "d\n");
+    JsonObject direct = post("logs/list", "{\"testRun\":\"42\",\"options\":[{\"relativePath\":\"ns_logs\",\"filter\":\"*.log\","
+        + "\"category\":\"default\"}]}").getAsJsonObject();
+    assertEquals(List.of("direct.log"), names(direct.getAsJsonObject("logs").getAsJsonArray("debug_Logs")));
+    JsonObject outside = post("logs/list", "{\"testRun\":\"42\",\"options\":[{\"relativePath\":\"../../workspace\",\"filter\":\"*\","
+        + "\"category\":\"default\"}]}").getAsJsonObject();
+    assertFalse(outside.get("status").getAsBoolean());
   }
 }

@@ -20,6 +20,10 @@ public class APIServiceImpl implements APIService {
       api.init();
     } catch (Exception e) {
       log.error("Exception trace {}", e);
+      APIResponse resp = new APIResponse();
+      resp.setStatus(false);
+      resp.setMsg("Error: " + e.getMessage());
+      return resp;
     }
     return api.getResp();
   }
@@ -31,6 +35,10 @@ public class APIServiceImpl implements APIService {
       api.init();
     } catch (Exception e) {
       log.error("Exception trace {}", e);
+      APIResponse resp = new APIResponse();
+      resp.setStatus(false);
+      resp.setMsg("Error: " + e.getMessage());
+      return resp;
     }
     return api.getResp();
   }
@@ -42,6 +50,10 @@ public class APIServiceImpl implements APIService {
       api.templateInit();
     } catch (Exception e) {
       log.error("Exception trace {}", e);
+      TemplateResponse resp = new TemplateResponse();
+      resp.setStatus(false);
+      resp.setMsg("Error: " + e.getMessage());
+      return resp;
     }
     return api.getTempResp();
   }

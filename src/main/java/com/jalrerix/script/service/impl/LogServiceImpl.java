@@ -6,6 +6,7 @@ import com.jalrerix.script.dto.LogRequest;
 import com.jalrerix.script.dto.LogResponse;
 import com.jalrerix.script.logs.CavLogFinder;
 import com.jalrerix.script.service.LogService;
+import com.jalrerix.script.util.FileUtils;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -24,6 +25,11 @@ public class LogServiceImpl implements LogService {
     LogResponse resp = new LogResponse();
     for (LogFilter filter : req.getOptions()) {
       Path logDir = Paths.get(ScriptConstant.NS_WDIR, "logs", "TR" + req.getTestRun(), filter.getRelativePath());
+      if (!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "logs"), logDir)) {
+        resp.setStatus(false);
+        resp.setMsg("Path " + filter.getRelativePath() + " is outside the logs.");
+        continue;
+      }
       try {
         Files.walkFileTree(logDir, new CavLogFinder(filter, resp));
       } catch (IOException e) {
