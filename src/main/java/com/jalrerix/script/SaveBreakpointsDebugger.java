@@ -67,38 +67,37 @@ public class SaveBreakpointsDebugger {
       }
       Set<String> flowList = breakPointDataMap.keySet();
 
-      BufferedReader reader = new BufferedReader(new FileReader(breakPointFileObj));
-
-      String line;
-      String[] data;
-
       StringBuilder builder = new StringBuilder();
-      while ((line = reader.readLine()) != null) {
-        if (!line.equals("")) {
-          data = line.split(":", 2);
-          if (flowList.contains(data[0])) {
-            builder.append(data[0] + ":" + breakPointDataMap.get(data[0]) + "\n");
-            flowList.remove(data[0]);
-          } else {
-            builder.append(line + "\n");
+      try (BufferedReader reader = new BufferedReader(new FileReader(breakPointFileObj))) {
+        String line;
+        String[] data;
+
+        while ((line = reader.readLine()) != null) {
+          if (!line.equals("")) {
+            data = line.split(":", 2);
+            if (flowList.contains(data[0])) {
+              builder.append(data[0] + ":" + breakPointDataMap.get(data[0]) + "\n");
+              flowList.remove(data[0]);
+            } else {
+              builder.append(line + "\n");
+            }
+          }
+        }
+        if (!flowList.isEmpty()) {
+          Iterator<String> itrator = flowList.iterator();
+          while (itrator.hasNext()) {
+            String flowName = itrator.next().toString();
+            if (new File(workPath + "/" + proSubProScriptName + "/" + flowName).exists()) {
+              builder.append(flowName + ":" + breakPointDataMap.get(flowName) + "\n");
+            } else {
+              return false;
+            }
           }
         }
       }
-      if (!flowList.isEmpty()) {
-        Iterator<String> itrator = flowList.iterator();
-        while (itrator.hasNext()) {
-          String flowName = itrator.next().toString();
-          if (new File(workPath + "/" + proSubProScriptName + "/" + flowName).exists()) {
-            builder.append(flowName + ":" + breakPointDataMap.get(flowName) + "\n");
-          } else {
-            return false;
-          }
-        }
+      try (BufferedWriter writer = new BufferedWriter(new FileWriter(breakPointFileObj))) {
+        writer.append(builder);
       }
-      reader.close();
-      BufferedWriter writer = new BufferedWriter(new FileWriter(breakPointFileObj));
-      writer.append(builder);
-      writer.close();
 
     } catch (Exception e) {
       return false;

@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import pac1.Bean.Config;
 
@@ -22,12 +23,14 @@ public class CavScriptDebuggerSocket {
 	private static final String className = "CavScriptDebuggerSocket";
 	private String command = "";
 	private String testRun = "";
+	private int timeToWaitForResp = 120000;
 	public static ScriptDebuggerLog scriptDebuggerLog = ScriptTestDebugger.scriptDebuggerLog;
 	public CavScriptDebuggerSocket(String tcpPort,int timeToWaitForResp) {
 		scriptDebuggerLog.debugLog(className, "CavScriptDebuggerSocket ", "", "","Constructor called....");
 		try {
 			int port = Integer.parseInt(tcpPort);
 			scriptDebuggerLog.debugLog(className, "CavScriptDebuggerSocket ", "", "","port - " + port + ", timeToWaitForResp - " + timeToWaitForResp);
+			this.timeToWaitForResp = timeToWaitForResp;
 			initScocketChannel("localhost", port);
 		} catch (Exception e){
 			scriptDebuggerLog.stackTraceLog(className, "run", "", "", "Exception in initializing socket channel. ", e);
@@ -50,15 +53,16 @@ public class CavScriptDebuggerSocket {
 				}
 			});
 
-			// blocks until the read task has completed
+			// blocks until the read task has completed, or is cancelled after the time to wait for the response
 			java.util.List<Future<StringBuffer>> results = executor.invokeAll(
-					callables);
+					callables, timeToWaitForResp, TimeUnit.MILLISECONDS);
 
 			for (Future<StringBuffer> result : results) {
 				try {
 					resultBuffer = result.get();
 				} catch (CancellationException e) {
 					scriptDebuggerLog.stackTraceLog(className, "getDataFromNs", "", "","Exception occurs while fetching results. ", e);
+					resultBuffer.append("No answer from the debugger in " + timeToWaitForResp + " ms.\n");
 				}
 			}
 		} catch (Exception e) {
@@ -85,6 +89,7 @@ public class CavScriptDebuggerSocket {
             return connectstatus;
         } catch (IOException e) {
         	scriptDebuggerLog.stackTraceLog(className, "initScocketChannel", "", "", "Exception occurs while connect to debugger...", e);
+        	close();
             return false;
         }
     }
@@ -192,8 +197,10 @@ public class CavScriptDebuggerSocket {
 	      return new String(bb);
 	    } catch (Throwable e) {
 	    	e.printStackTrace();
+	    	// the channel is of no more use: the failure is the answer
+	    	close();
+	    	return "Error in reading the answer of the debugger: " + e + "\n";
 	    }
-	    return "";
 	}
 	private String getAddBreakPointStr(String s){
 		scriptDebuggerLog.debugLog(className, "getAddBreakPointStr ", "", "","Method called...");
@@ -352,7 +359,7 @@ public class CavScriptDebuggerSocket {
 		}catch(Exception e){
 			scriptDebuggerLog.stackTraceLog(className, "sendData ", "", "","Exception in fetching output str. ", e);
 		}
-		return "Test Executed SuccessFully...\n";
+		return "Error in reading the output of continue.\n";
 	}
 	private String modifyStr(String s){
 		try{
@@ -372,11 +379,11 @@ public class CavScriptDebuggerSocket {
 			if(tmp.indexOf("file .tmp") != -1){
 				String fileStr = tmp.substring(tmp.indexOf("file"), tmp.lastIndexOf(","));
 				String fileNm = fileStr.substring(fileStr.lastIndexOf("/")+1, fileStr.length());
-				tmp = tmp.replaceAll(fileStr, fileNm);
+				tmp = tmp.replace(fileStr, fileNm);
 			}else if(tmp.indexOf(".tmp") != -1){
 				String fileStr = tmp.substring(tmp.indexOf(".tmp"), tmp.length());
 				String fileNm = fileStr.substring(fileStr.lastIndexOf("/")+1, fileStr.length());
-				tmp = tmp.replaceAll(fileStr, fileNm);
+				tmp = tmp.replace(fileStr, fileNm);
 			}
 			if(tmp.indexOf("\n") == -1 && !tmp.startsWith("Breakpoint")){
 				tmp = tmp + "\n";
@@ -428,13 +435,13 @@ public class CavScriptDebuggerSocket {
 			if (file.exists()){
 				scriptDebuggerLog.debugLog(className, "writeEndLineInTraceDebug ", "", "","debug_trace.log exists");
 				long fileLength = file.length() - 1;
-				RandomAccessFile raf = new RandomAccessFile(file, "rw");
-				raf.seek(fileLength);
-				String lastLine = raf.readLine();
-				if (!lastLine.startsWith("*")) {
-				    raf.writeBytes(str);
+				try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+					raf.seek(Math.max(fileLength, 0));
+					String lastLine = raf.readLine();
+					if (lastLine == null || !lastLine.startsWith("*")) {
+					    raf.writeBytes(str);
+					}
 				}
-				raf.close(); 
 			}else{
 				scriptDebuggerLog.debugLog(className, "writeEndLineInTraceDebug ", "", "","debug_trace.log not exists");
 			}

@@ -69,7 +69,7 @@ public class ScriptTestDebugger {
     Vector<Object> resultVector = new Vector<Object>();
     try {
 
-      if (clientSocketMap.get(testRun) == null) {   
+      if (clientSocketMap.get(testRun) == null || !clientSocketMap.get(testRun).isSocketConnected()) {   
         String debugPortFile = Config.getWorkPath() + "/logs/" + "TR" + testRun + "/" + "cavdebug.properties";
         scriptDebuggerLog.debugLog(className, "getSocketObjectForTestRun", "", "", " debugPortFile = " + debugPortFile);
         File f = new File(debugPortFile);
@@ -87,7 +87,9 @@ public class ScriptTestDebugger {
           return resultVector;
         } else {
                 Properties prop = new Properties();
-                prop.load(new FileInputStream(f));
+                try (FileInputStream in = new FileInputStream(f)) {
+                  prop.load(in);
+                }
                 String port = prop.getProperty("NS_DEBUG_PORT");
                 scriptDebuggerLog.debugLog(className, "getSocketObjectForTestRun", "", "", " Going to connect to post - " + port+ ", testRun - "+testRun);
                 CavScriptDebuggerSocket cavScriptDebuggerSocket = new CavScriptDebuggerSocket(port, 120000);
@@ -109,6 +111,10 @@ public class ScriptTestDebugger {
                   vecTmp.add(scriptPath);
                   errMsg.append(executeNextCmd(vecTmp));
                   resultVector.add(true);
+                  resultVector.add(errMsg);
+                } else {
+                  errMsg.append("Unable to connect to the debugger of test run " + testRun + " on port " + port + ".");
+                  resultVector.add(false);
                   resultVector.add(errMsg);
                 }
             return resultVector;
@@ -176,6 +182,7 @@ public class ScriptTestDebugger {
     }
     catch (Exception e) {
       scriptDebuggerLog.stackTraceLog(className, "executeCommand", "", "", "Exception occurs in executing command . ", e);
+      resultBuffer.append("Error in executing command " + commandToExcute.trim() + " on the debugger.\n");
     }
     return resultBuffer;
   }
@@ -281,6 +288,11 @@ public class ScriptTestDebugger {
               scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "in while loop,received signal SIGTERM, Terminated and buffer -  " + nextOuput);
               return nextOuput;
             } 
+            if (socketObj == null || !socketObj.isSocketConnected() || nextOuput.length() == 0) {
+              // the debugger is gone: nothing more will run
+              isRunLogic = false;
+              return nextOuput.append("Connection with the debugger is lost.\n");
+            }
             try {
               frameBuffer = executeCommand(socketObj, "frame 0", "FRAME");
               scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "Frame 0 command output in catch block is - " + frameBuffer);
@@ -288,7 +300,7 @@ public class ScriptTestDebugger {
               if (frameBufferArr[0].indexOf("Next step to be executed at") != -1) {
                 fileName = frameBufferArr[0].substring(frameBufferArr[0].lastIndexOf(" ") + 1, frameBufferArr[0].lastIndexOf("."));
               }
-              if (frameBufferArr.length > 0 && frameBufferArr[1].trim().contains("()")) {
+              if (frameBufferArr.length > 1 && frameBufferArr[1].trim().contains("()")) {
                 String fileNameTmp = nextOuput.toString().substring(nextOuput.toString().lastIndexOf(" ") + 1, nextOuput.toString().lastIndexOf("("));
                 if (usedFlowList.contains(fileNameTmp)) {
                   fileName = fileNameTmp;

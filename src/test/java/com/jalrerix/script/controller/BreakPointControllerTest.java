@@ -4,10 +4,16 @@ import static com.jalrerix.script.TestServer.body;
 import static com.jalrerix.script.TestServer.post;
 import static com.jalrerix.script.TestServer.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cavisson.debugger.TestRunDebugger;
 import com.google.gson.JsonArray;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,5 +62,33 @@ public class BreakPointControllerTest {
     assertEquals("TestRun 31 stopped successfully. \n", debugger("stoptDebugger", "[\"STOP\",\"31\"]").get(0).getAsString());
     assertEquals("Test is already stopped OR There is an error in stopping test. \n",
         debugger("stoptDebugger", "[\"STOP\",\"31\"]").get(0).getAsString());
+  }
+
+  @Test
+  void connectToADebuggerThatIsGoneOrGoesAway() throws Exception {
+    int port;
+    try (ServerSocket none = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      port = none.getLocalPort();
+    }
+    write("logs/TR32/cavdebug.properties", "NS_DEBUG_PORT=" + port + "\n");
+    JsonArray refused = debugger("connect", "[\"CONNECT\",\"\",\"32\",[],\"\",\"" + SCRIPT_PATH + "\"]");
+    assertFalse(refused.get(0).getAsBoolean());
+    assertEquals("Unable to connect to the debugger of test run 32 on port " + port + ".", refused.get(1).getAsString());
+
+    write("logs/TR33/scripts/" + SCRIPT_PATH + "/flowA.c", FLOW_A);
+    write("logs/TR33/scripts/" + SCRIPT_PATH + "/runlogic/runlogic.c", "// Start - List of used flows in the runlogic\n"
+        + "extern FlowReturn flowA();\n// End - List of used flows in the runlogic\n");
+    ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    write("logs/TR33/cavdebug.properties", "NS_DEBUG_PORT=" + server.getLocalPort() + "\n");
+    Thread goesAway = new Thread(() -> {
+      try (server; Socket socket = server.accept()) {
+        socket.getOutputStream().write("(gdb) ".getBytes());
+      } catch (IOException e) {
+        // the test fails on its answer
+      }
+    });
+    goesAway.start();
+    JsonArray lost = debugger("connect", "[\"CONNECT\",\"\",\"33\",[],\"\",\"" + SCRIPT_PATH + "\"]");
+    assertTrue(lost.get(1).getAsString().endsWith("Connection with the debugger is lost.\n"));
   }
 }
