@@ -35,8 +35,8 @@ public class ScriptParameterController {
 			 ScriptCommonResponseDTO resp = service.doParamaterOperation(req, reqType);
 			 return Response.ok(resp, "application/json").header("respTime", 0).build();
 		} catch(Exception e) {		
-			log.error("ERROR : msg {}, trace {}", e.getMessage(), e);				
-			return Response.ok("Error " + e.getMessage(), "application/json").header("respTime", 0).build();			
+			log.error("ERROR : msg {}", e.getMessage(), e);				
+			return ErrorResponse.of(e);			
 		}
 	}
 	
@@ -48,8 +48,8 @@ public class ScriptParameterController {
 			 ScriptCommonResponseDTO resp = service.writeAutoCorrelate(writeData);
 			 return Response.ok(resp, "application/json").header("respTime", 0).build();
 		} catch(Exception e) {		
-			log.error("ERROR : msg {}, trace {}", e.getMessage(), e);				
-			return Response.ok("Error " + e.getMessage(), "application/json").header("respTime", 0).build();			
+			log.error("ERROR : msg {}", e.getMessage(), e);				
+			return ErrorResponse.of(e);			
 		}
 	}
 	
@@ -61,8 +61,8 @@ public class ScriptParameterController {
 			 ScriptCommonResponseDTO resp = service.readAutoCorrelate(readData);
 			 return Response.ok(resp, "application/json").header("respTime", 0).build();
 		} catch(Exception e) {		
-			log.error("ERROR : msg {}, trace {}", e.getMessage(), e);				
-			return Response.ok("Error " + e.getMessage(), "application/json").header("respTime", 0).build();			
+			log.error("ERROR : msg {}", e.getMessage(), e);				
+			return ErrorResponse.of(e);			
 		}
 	}
 

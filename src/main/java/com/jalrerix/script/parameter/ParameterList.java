@@ -3210,7 +3210,7 @@ public class ParameterList implements ParameterConstant {
                      registrationsSpecErrMsg.add("'Offset Parameter By' (Offset) not present in Date Time parameter at line - " + (lineNum + 1) + ".");
                      regSpecErrorsLineList.add(new Integer(lineNum));
                   }
-                  else if (!isValidOffsetForDateTime(offsetArr[1]))
+                  else if (!isValidOffsetForDateTime(offsetArr[1].trim()))
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Invalid value of Day Type : {}", (lineNum + 1));
                      registrationsSpecErrMsg.add("'Offset Parameter By' (Offset) value is not valid in Date Time parameter at line - " + (lineNum + 1) + ".");
@@ -3573,7 +3573,7 @@ public class ParameterList implements ParameterConstant {
 					/*  Check for fake user credentials */
 					  else if(upperCaseVal.startsWith("CLASS") && paramArr[i].contains("=")) {
 						  
-						  String classArr[] = paramArr[i].split("=");
+						  String classArr[] = paramArr[i].split("=", 2);
 						  if(classArr.length < 2) {
 							  log.error("Error in scanLineForRandomStringVar is : {}","Syntax error in random string parameter at line : {}",(lineNum + 1));
 							  registrationsSpecErrMsg.add("'Update Value On'(Class) not present in random string parameter at line - "+(lineNum + 1) + ".");
@@ -4309,7 +4309,8 @@ public class ParameterList implements ParameterConstant {
 			}
 
 			strParam = line.substring(line.indexOf("(") + 1, indexForClose);
-			strQuery = strParam.substring(strParam.indexOf("\"") + 1, strParam.lastIndexOf("\""));
+			// a query without quotes is taken from its Query= argument below
+			strQuery = (strParam.indexOf("\"") < strParam.lastIndexOf("\"")) ? strParam.substring(strParam.indexOf("\"") + 1, strParam.lastIndexOf("\"")) : null;
 			paramArr = strParam.split(",");
 			varName = varValue = "";
 			checkFile = false;
@@ -4411,7 +4412,7 @@ public class ParameterList implements ParameterConstant {
 							regSpecErrorsLineList.add(lineNum);
 							return false;
 						   }
-						scriptSqlParamVarData.setQuery(strQuery);
+						scriptSqlParamVarData.setQuery((strQuery != null) ? strQuery : queryArr[1].trim());
 						isVarComplete=true;
 						
 					}  else if (upperCaseVal.startsWith("REFRESH") && paramArr[i].contains("=")) {
@@ -5604,7 +5605,7 @@ public class ParameterList implements ParameterConstant {
             
              {
             String tmp = scriptSearchVarData.getVariableRetainPreValue();
-            if(tmp.equals("\"YES\"")) {
+            if(tmp.equalsIgnoreCase("\"YES\"")) {
                     
             data[i][11] = "YES";
             }else{

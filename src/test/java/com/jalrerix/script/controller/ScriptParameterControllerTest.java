@@ -1,8 +1,10 @@
 package com.jalrerix.script.controller;
 
 import static com.jalrerix.script.TestServer.body;
+import static com.jalrerix.script.TestServer.exists;
 import static com.jalrerix.script.TestServer.post;
 import static com.jalrerix.script.TestServer.read;
+import static com.jalrerix.script.TestServer.send;
 import static com.jalrerix.script.TestServer.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -10,8 +12,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.net.http.HttpResponse;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.BeforeEach;
@@ -82,6 +86,21 @@ public class ScriptParameterControllerTest {
     JsonObject resp = param("get", "");
     assertFalse(resp.get("status").getAsBoolean());
     assertEquals("Random Number parameter is not closed at line - 2.", resp.get("msg").getAsString());
+
+    HttpResponse<byte[]> noWorkspace = send("POST", "data/param/get", "{" + SCRIPT_FIELDS + "}");
+    assertEquals(500, noWorkspace.statusCode());
+    assertFalse(JsonParser.parseString(new String(noWorkspace.body())).getAsJsonObject().get("status").getAsBoolean());
+  }
+
+  @Test
+  void getParsesAnUnquotedQueryAndClassArguments() throws Exception {
+    write(SCRIPT + "registrations.spec", "nsl_random_string_var(rstr, Class=\"Faker::name;locale=en\", Refresh=SESSION);\n"
+        + "nsl_sql_var(sq, Driver=postgres, Host=localhost, Port=5432, Database=db, User=u, Password=p, Query=select 1);\n");
+    JsonObject resp = param("get", "");
+    assertTrue(resp.get("status").getAsBoolean(), resp.get("msg").getAsString());
+    JsonArray all = resp.getAsJsonArray("output");
+    assertEquals("locale=en", first(all, 8).get("argNameValue").getAsString());
+    assertEquals("select 1", first(all, 13).get("query").getAsString());
   }
 
   @Test
@@ -112,5 +131,11 @@ public class ScriptParameterControllerTest {
         .getAsJsonObject().get("status").getAsBoolean());
     assertEquals("{\"rules\":[1]}", post("data/readAutoCorrelate", body("paramuser", "default", SCRIPT_FIELDS)).getAsJsonObject()
         .get("output").getAsString());
+
+    write("workspace/paramuser/default/cavisson/P1/S1/notes/readme.txt", "");
+    String outside = SCRIPT_FIELDS.replace("\"scriptName\":\"s1\"", "\"scriptName\":\"../notes\"");
+    assertFalse(post("data/writeAutoCorrelate", body("paramuser", "default", outside + ",\"data\":\"{}\"")).getAsJsonObject()
+        .get("status").getAsBoolean());
+    assertFalse(exists("workspace/paramuser/default/cavisson/P1/S1/notes/.autoCorrelate.json"));
   }
 }

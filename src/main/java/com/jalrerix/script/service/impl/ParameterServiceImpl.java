@@ -6,6 +6,7 @@ import com.jalrerix.script.dto.ScriptCommonResponseDTO;
 import com.jalrerix.script.dto.ScriptParamterReq;
 import com.jalrerix.script.parameter.ParameterList;
 import com.jalrerix.script.service.ParameterService;
+import com.jalrerix.script.util.FileUtils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -79,7 +80,14 @@ public class ParameterServiceImpl implements ParameterService {
     return resp;
   }
 
-  private Path getAutoCorrelatePath(ScriptAutoCorrDataReq req) {
+  private Path getAutoCorrelatePath(ScriptAutoCorrDataReq req) throws Exception {
+    Path scriptsDir = Paths.get(ScriptConstant.NS_WDIR, ScriptConstant.WORKSPACE, req.getWp().getW(), req.getWp().getP(), ScriptConstant.CAVISSON,
+        req.getProject(), req.getSubProject(), ScriptConstant.SCRIPTS);
+    // the file stays in a script folder of the workspace
+    if (!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, ScriptConstant.WORKSPACE), scriptsDir)
+        || !FileUtils.isUnder(scriptsDir, scriptsDir.resolve(req.getScriptName()))) {
+      throw new Exception("Script path is outside the scripts folder.");
+    }
     return Paths.get(ScriptConstant.NS_WDIR, ScriptConstant.WORKSPACE, req.getWp().getW(), req.getWp().getP(), ScriptConstant.CAVISSON,
         req.getProject(), req.getSubProject(), ScriptConstant.SCRIPTS, req.getScriptName(), AUTO_CORRELATE_FILE);
   }
