@@ -38,7 +38,8 @@ public class RunlogicController {
 			long end = System.currentTimeMillis();
 			return Response.ok(resp, "application/json").header("respTime", (end - start)).build();
 		} catch (Exception e) {
-			return Response.ok("Error", "application/json").header("respTime", 0).build();
+			log.error("ERROR for request {}:", req, e);
+			return ErrorResponse.of(e);
 		}
 	}
 
@@ -55,7 +56,8 @@ public class RunlogicController {
 			long end = System.currentTimeMillis();
 			return Response.ok(resp, "application/json").header("respTime", (end - start)).build();
 		} catch (Exception e) {
-			return Response.ok("Error", "application/json").header("respTime", 0).build();
+			log.error("ERROR for request {}:", req, e);
+			return ErrorResponse.of(e);
 		}
 	}
 
@@ -71,7 +73,8 @@ public class RunlogicController {
 			long end = System.currentTimeMillis();
 			return Response.ok(resp, "application/json").header("respTime", (end - start)).build();
 		} catch (Exception e) {
-			return Response.ok("Error", "application/json").header("respTime", 0).build();
+			log.error("ERROR for request {}:", req, e);
+			return ErrorResponse.of(e);
 		}
 	}
 
@@ -87,7 +90,8 @@ public class RunlogicController {
 			long end = System.currentTimeMillis();
 			return Response.ok(resp, "application/json").header("respTime", (end - start)).build();
 		} catch (Exception e) {
-			return Response.ok("Error", "application/json").header("respTime", 0).build();
+			log.error("ERROR for request {}:", req, e);
+			return ErrorResponse.of(e);
 		}
 	}
 

@@ -163,6 +163,7 @@ public class RLSave implements ScriptConstant{
 			} else  log.error("Tree is empty." );
 		} catch (Exception e) {
 			log.error("Exception - {}", e);
+			throw e;
 		}
 	}
 	
@@ -532,10 +533,10 @@ public class RLSave implements ScriptConstant{
           }
 				String specialCharChangedValue = getSpecialChangedChar(value);
 				if(operator.equals("ic")){
-          RunLogicBlockCCode += "\n" + appendIndent(offset) + strBlockType +" ("+(isForJs?AWAIT:"")+"nsApi.ns_eval_string(\"{" + nsVariable + "}\").compareToIgnoreCase"+
+          RunLogicBlockCCode += "\n" + appendIndent(offset) + strBlockType +" ("+(isForJs?"("+AWAIT:"")+"nsApi.ns_eval_string(\"{" + nsVariable + "}\")"+(isForJs?")":"")+".compareToIgnoreCase"+
 					"(\"" + specialCharChangedValue + "\")" + compareOperator + "0)";
 				}else{
-          RunLogicBlockCCode += "\n" + appendIndent(offset) + strBlockType +" ("+(isForJs?AWAIT:"")+"nsApi.ns_eval_string(\"{" + nsVariable + "}\").compareTo"+
+          RunLogicBlockCCode += "\n" + appendIndent(offset) + strBlockType +" ("+(isForJs?"("+AWAIT:"")+"nsApi.ns_eval_string(\"{" + nsVariable + "}\")"+(isForJs?")":"")+".compareTo"+
 					"(\"" + specialCharChangedValue + "\")" + compareOperator + "0)";
 				}
       }else if(ifBlockValueType.equals("Integer")){
@@ -820,14 +821,14 @@ public class RLSave implements ScriptConstant{
 	      /*save runlogic mirror file contents*/
         fullPath = FileUtils.getPathStr(NS_WDIR,"workspace",req.getWp().getW(),req.getWp().getP(), "cavisson", req.getRlPath(), mirrorFileName);
 			
-        writeControlFlowFile(fullPath, strDataNew.getBytes());
+        boolean isWritten = writeControlFlowFile(fullPath, strDataNew.getBytes());
 
         fullPath = FileUtils.getPathStr(NS_WDIR,"workspace",req.getWp().getW(),req.getWp().getP(), "cavisson", req.getRlPath(), mainFileName);
-        writeControlFlowFile(fullPath, strDataNew.getBytes());
+        isWritten = writeControlFlowFile(fullPath, strDataNew.getBytes()) && isWritten;
         fullPath = FileUtils.getPathStr(NS_WDIR,"workspace",req.getWp().getW(),req.getWp().getP(), "cavisson", req.getRlPath(), treePathFileName);
-        writeControlFlowFile(fullPath, idWithTreePath.getBytes());
+        isWritten = writeControlFlowFile(fullPath, idWithTreePath.getBytes()) && isWritten;
         log.debug("strDataNew = {}",strDataNew);
-        rep.setStatus(true);
+        rep.setStatus(isWritten);
 			
 			log.debug("runlogic obj file name: {} and  path: {}",objFileName, fullPath);
 		} catch (Exception e) {
@@ -1218,7 +1219,8 @@ public class RLSave implements ScriptConstant{
 		String conditionType = rlTreeNode.getConditionType();
 		String conditionOp = rlTreeNode.getConditionOp();
 		String paramName = rlTreeNode.getParamName();
-		String value = rlTreeNode.getConditionValue();
+		// the value goes into a string literal of the generated code
+		String value = (rlTreeNode.getConditionValue() == null) ? null : getSpecialChangedChar(rlTreeNode.getConditionValue());
 		boolean chkIgnoreCase = rlTreeNode.isConditionIgnoreCase();
 		String finalStr = "";
 		String apiStr = "";
@@ -1236,8 +1238,8 @@ public class RLSave implements ScriptConstant{
       }
     }else if(req.getScriptType().equalsIgnoreCase("JS")){
       if(conditionType.equalsIgnoreCase("String")){
-          apiStr = chkIgnoreCase?AWAIT+""+" nsApi.ns_eval_string(\"{"+paramName+"}\").compareToIgnoreCase(\""+value+"\") "+conditionOp+" 0": 
-          AWAIT+ " nsApi.ns_eval_string(\"{"+paramName+"}\").compareTo(\""+value+"\") "+conditionOp+" 0";
+          apiStr = chkIgnoreCase?"("+AWAIT+""+" nsApi.ns_eval_string(\"{"+paramName+"}\")).compareToIgnoreCase(\""+value+"\") "+conditionOp+" 0": 
+          "("+AWAIT+ " nsApi.ns_eval_string(\"{"+paramName+"}\")).compareTo(\""+value+"\") "+conditionOp+" 0";
       }else if(conditionType.equalsIgnoreCase("integer")){
 				apiStr = AWAIT+""+" nsApi.ns_get_int_val(\""+paramName+"\") "+conditionOp+" "+Integer.parseInt(value.trim());
 			}else if(conditionType.equalsIgnoreCase("double")){

@@ -152,6 +152,8 @@ public class RunlogicMain implements ScriptConstant{
         Files.copy(runFile.toPath(), destRunFile.toPath());
         Files.copy(objFile.toPath(), desobjFile.toPath());
         Files.copy(mirrorFile.toPath(), desmirrorFile.toPath());
+        if (treeFile.exists())
+          Files.copy(treeFile.toPath(), destreeFile.toPath());
         String fileName = ".script.type";
         String typePath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),fileName);
         File typeFile = new File(typePath);
@@ -167,6 +169,9 @@ public class RunlogicMain implements ScriptConstant{
         mirrorFile.delete();
       }catch (Exception e) {
         e.printStackTrace();
+        resp1.setStatus(false);
+        resp1.setMsg("Error in migrating runlogic " + src + ": " + e);
+        return resp1;
       }
       resp1.setStatus(true);
     }
@@ -245,6 +250,9 @@ public class RunlogicMain implements ScriptConstant{
       }
       catch (Exception e) {
         e.printStackTrace();
+        resp1.setStatus(false);
+        resp1.setMsg("Error in setting runlogic " + src + " as default: " + e);
+        return resp1;
       }
       resp1.setStatus(true);
     }
@@ -340,6 +348,7 @@ public class RunlogicMain implements ScriptConstant{
 
     } catch(Exception e) {
       log.error("ERROR: exception message {} with trace = ", e.getMessage(), e);
+      throw new IllegalStateException("Error in saving " + fullPath + ": " + e, e);
     }
     return fullPath;
   } 
@@ -460,8 +469,10 @@ public class RunlogicMain implements ScriptConstant{
       }
     } catch (NullPointerException npe) {
       log.error("traverseNodeTillDepth", "", "", "Exceiption", npe);
+      throw npe;
     } catch (ArrayIndexOutOfBoundsException aie) {
       log.error("traverseNodeTillDepth", "", "", "Exceiption", aie);
+      throw aie;
     }
   }
 

@@ -4,6 +4,7 @@ import static com.jalrerix.script.TestServer.body;
 import static com.jalrerix.script.TestServer.exists;
 import static com.jalrerix.script.TestServer.post;
 import static com.jalrerix.script.TestServer.read;
+import static com.jalrerix.script.TestServer.send;
 import static com.jalrerix.script.TestServer.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -11,8 +12,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.net.http.HttpResponse;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.BeforeEach;
@@ -64,6 +67,31 @@ public class RunlogicControllerTest {
     assertEquals("Flow", blocks.get(0).getAsJsonObject().get("nodeType").getAsString());
     assertEquals(3, blocks.get(1).getAsJsonObject().get("max").getAsInt());
     assertEquals(70, blocks.get(2).getAsJsonObject().getAsJsonArray("children").get(1).getAsJsonObject().get("pct").getAsInt());
+
+    HttpResponse<byte[]> noWorkspace = send("POST", "runlogic/commons", "{\"opCode\":4,\"srcRL\":\"runlogic\",\"rlPath\":\"P1/S1/scripts/c1/runlogic\"}");
+    assertEquals(500, noWorkspace.statusCode());
+    assertFalse(JsonParser.parseString(new String(noWorkspace.body())).getAsJsonObject().get("status").getAsBoolean());
+  }
+
+  private static String block(String blockType, String fields) {
+    return "[{\"label\":\"Root Node\",\"name\":\"Root Node\",\"children\":[{\"label\":\"Start\",\"nodeType\":\"Block\",\"name\":\"Start\","
+        + "\"blockType\":\"" + blockType + "\"," + fields + ",\"children\":[{\"label\":\"flowA\",\"nodeType\":\"Flow\",\"name\":\"flowA\"}]}]}]";
+  }
+
+  @Test
+  void conditionsOfTheGeneratedCode() throws Exception {
+    write(SCRIPTS + "j1/.script.type", "SCRIPT_TYPE=JS\nRUNLOGIC=runlogic\n");
+    write(SCRIPTS + "j1/flowA.js", "export async function flowA()\n{\n  await nsApi.ns_web_url(\"Home\", \"URL=/\");\n}\n");
+    String ifString = block("NS_CTRLBLOCK_IF", "\"varName\":\"p:hi:eq:==\",\"ifBlockVariableType\":\"String\"");
+    assertTrue(runlogic("save", "\"rlPath\":\"P1/S1/scripts/j1/runlogic\",\"rlName\":\"runlogic\",\"scriptType\":\"JS\",\"tree\":" + ifString)
+        .get("status").getAsBoolean());
+    assertTrue(read(SCRIPTS + "j1/runlogic/runlogic.js").contains("if ((await nsApi.ns_eval_string(\"{p}\")).compareTo(\"hi\")==0)"));
+
+    String notANumber = block("NS_CTRLBLOCK_CONDITION", "\"condition\":\"if\"").replace("\"nodeType\":\"Flow\"",
+        "\"nodeType\":\"Block\",\"blockType\":\"NS_CTRLBLOCK_SEQUENCE\",\"condition\":\"if\",\"conditionType\":\"Integer\","
+        + "\"conditionOp\":\"==\",\"paramName\":\"p\",\"conditionValue\":\"abc\"");
+    assertFalse(runlogic("save", "\"rlPath\":\"P1/S1/scripts/c1/runlogic\",\"rlName\":\"runlogic\",\"scriptType\":\"C\",\"tree\":" + notANumber)
+        .get("status").getAsBoolean());
   }
 
   @Test
@@ -86,9 +114,14 @@ public class RunlogicControllerTest {
   void migrateRenameSetDefaultAndDelete() throws Exception {
     save("P1/S1/scripts/old1", "runlogic");
     assertTrue(exists(SCRIPTS + "old1/runlogic.c"));
+    write(SCRIPTS + "old1/.runlogic.tree.path", "0:Start\n");
     assertTrue(runlogic("commons", "\"opCode\":1,\"srcRL\":\"runlogic\",\"rlPath\":\"P1/S1/scripts/old1\"").get("status").getAsBoolean());
     assertTrue(exists(SCRIPTS + "old1/runlogic/runlogic.c"));
+    assertTrue(exists(SCRIPTS + "old1/runlogic/.runlogic.tree.path"));
     assertFalse(exists(SCRIPTS + "old1/runlogic.c"));
+    save("P1/S1/scripts/old1", "runlogic");
+    assertFalse(runlogic("commons", "\"opCode\":1,\"srcRL\":\"runlogic\",\"rlPath\":\"P1/S1/scripts/old1\"").get("status").getAsBoolean());
+    assertTrue(exists(SCRIPTS + "old1/runlogic.c"));
 
     save("P1/S1/scripts/c1/runlogic", "runlogic");
     JsonObject renamed = runlogic("commons", "\"opCode\":2,\"srcRL\":\"runlogic\",\"newRL\":\"main\",\"rlPath\":\"P1/S1/scripts/c1/runlogic\"");
