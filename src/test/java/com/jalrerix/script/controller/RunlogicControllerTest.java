@@ -92,6 +92,9 @@ public class RunlogicControllerTest {
         + "\"conditionOp\":\"==\",\"paramName\":\"p\",\"conditionValue\":\"abc\"");
     assertFalse(runlogic("save", "\"rlPath\":\"P1/S1/scripts/c1/runlogic\",\"rlName\":\"runlogic\",\"scriptType\":\"C\",\"tree\":" + notANumber)
         .get("status").getAsBoolean());
+
+    new File(System.getenv("NS_WDIR"), SCRIPTS + "c1/runlogic/runlogic.c").mkdirs();
+    assertFalse(save("P1/S1/scripts/c1/runlogic", "runlogic").get("status").getAsBoolean());
   }
 
   @Test
