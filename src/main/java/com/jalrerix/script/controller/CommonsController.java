@@ -267,8 +267,9 @@ public class CommonsController {
 	  ScriptCommonResponseDTO resp = new ScriptCommonResponseDTO ();
 	  try {
 		String[] args = {"-w", workSpacePath, "-s", srcScript, "-d", destScript};
-		java.nio.file.Path profileDir = Paths.get(Config.getWorkPath(), "workspace", workSpacePath, "cavisson");
-		if (!FileUtils.isUnder(Paths.get(Config.getWorkPath(), "workspace"), profileDir.resolve(srcScript)) || !FileUtils.isUnder(Paths.get(Config.getWorkPath(), "workspace"), profileDir.resolve(destScript))) {
+		java.nio.file.Path workspaceDir = Paths.get(Config.getWorkPath(), "workspace");
+		java.nio.file.Path profileDir = workspaceDir.resolve(workSpacePath).resolve("cavisson");
+		if (!FileUtils.isUnder(workspaceDir, profileDir.resolve(srcScript)) || !FileUtils.isUnder(workspaceDir, profileDir.resolve(destScript))) {
 		  throw new Exception("ERROR: Script path is outside the workspace.");
 		}
 		

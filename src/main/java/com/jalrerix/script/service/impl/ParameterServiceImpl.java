@@ -88,7 +88,6 @@ public class ParameterServiceImpl implements ParameterService {
         || !FileUtils.isUnder(scriptsDir, scriptsDir.resolve(req.getScriptName()))) {
       throw new Exception("Script path is outside the scripts folder.");
     }
-    return Paths.get(ScriptConstant.NS_WDIR, ScriptConstant.WORKSPACE, req.getWp().getW(), req.getWp().getP(), ScriptConstant.CAVISSON,
-        req.getProject(), req.getSubProject(), ScriptConstant.SCRIPTS, req.getScriptName(), AUTO_CORRELATE_FILE);
+    return scriptsDir.resolve(req.getScriptName()).resolve(AUTO_CORRELATE_FILE);
   }
 }
