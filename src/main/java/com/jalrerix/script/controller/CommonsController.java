@@ -104,7 +104,7 @@ public class CommonsController {
 	@Path("/read")
 	@POST
 	@Produces(MediaType.APPLICATION_JSON)
-	public Response compile(FileReadReqDTO req) {
+	public Response read(FileReadReqDTO req) {
 		try {
 			log.debug("method called with req :{}", req);
 			long start = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public class CommonsController {
 	@Path("/wsdlscript")
 	@GET
 	@Produces({MediaType.APPLICATION_JSON})
-	public HashMap<String,String> ConvertWsdlToCavissonScript(@QueryParam("project") String proj, @QueryParam("subProject") String subProj,
+	public HashMap<String,String> convertWsdlToCavissonScript(@QueryParam("project") String proj, @QueryParam("subProject") String subProj,
 			 @QueryParam("scriptName") String scriptName,  @QueryParam("user")String workspaceName, @QueryParam("profile")String profileName,
 			 @QueryParam("scriptType") String scriptType,  @QueryParam("wsdlPath") String wsdlPath, @QueryParam("useProxy") int useProxy,
 			 @QueryParam("host") String host, @QueryParam("port") int port, @QueryParam("proxyUser") String proxyUser, @QueryParam("passwd") String passwd)
@@ -245,14 +245,14 @@ public class CommonsController {
 			ScriptRename scriptRename = new ScriptRename ();
 			if (scriptRename.renameScript(vec)) {
 				res.setStatus(true);
-				res.setOutput(new String("'" + oldScriptName + "' renamed successfully."));
+				res.setOutput("'" + oldScriptName + "' renamed successfully.");
 			} else {
 				res.setStatus(false);
-				res.setOutput(new String("ERROR: Non empty directory with same name already exists."));
+				res.setOutput("ERROR: Non empty directory with same name already exists.");
 			}
 		} catch (Exception e) {
 			res.setStatus(false);
-			res.setOutput(new String (e.getMessage()));
+			res.setOutput(e.getMessage());
 		}
 		return res;
 	}
@@ -273,9 +273,7 @@ public class CommonsController {
 		  throw new Exception("ERROR: Script path is outside the workspace.");
 		}
 		
-	    StringBuffer sb = new StringBuffer();
-	    Vector outvector = new Vector();
-	    outvector = ExecuteCommand.execute("nsu_copy_script", args);
+	    Vector outvector = ExecuteCommand.execute("nsu_copy_script", args);
 	    
 	    if (outvector != null && outvector.size() > 0 ) {
 	      String s = (String)outvector.lastElement();
@@ -290,7 +288,7 @@ public class CommonsController {
 	    resp.setOutput(outvector);
 	  } catch (Exception e) {
 	    resp.setStatus(false);
-	    resp.setOutput(new String (e.getMessage()));
+	    resp.setOutput(e.getMessage());
 	  } 
 	  return resp;
 	}

@@ -81,11 +81,11 @@ public interface CommonsService {
         put(NSI_FAKER_TOOL, "nsi_faker_tool");
     }};
 
-    public ScriptCommonResponseDTO getScriptDetails(String scriptDirName,
+    public ScriptCommonResponseDTO getScriptDetails(String cctx,
                                                     ScriptCommonRequestDTO scriptCommonRequestDTO);
 
     public ScriptCommonResponseDTO saveTemplateForAutoTestDataGen(
-            String templateName, String userName, String data);
+            String path, String data, String action);
 
     public ScriptCommonResponseDTO getTestDataFromFakerLib(TestDataGenReq testDataGenReq);
 

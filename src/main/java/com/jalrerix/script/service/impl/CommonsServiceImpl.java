@@ -50,7 +50,6 @@ import org.apache.logging.log4j.Logger;
 import pac1.Bean.CmdExec;
 import pac1.Bean.GetPageList;
 import pac1.Bean.ScriptFlowUtils;
-import pac1.Bean.rptUtilsBean;
 
 public class CommonsServiceImpl implements CommonsService {
 
@@ -63,13 +62,11 @@ public class CommonsServiceImpl implements CommonsService {
     ScriptCommonResponseDTO res = new ScriptCommonResponseDTO();
 
     StringBuffer errMsg = new StringBuffer();
-    String ar = reqDTO.getReqData();
-    String[] args = ar.split("\\s");
-    Object outObj = null;
+    String[] args = reqDTO.getReqData().split("\\s");
 
     ScriptFlowUtils scriptFlowUtils = new ScriptFlowUtils(errMsg);
     scriptFlowUtils.parseOption(args);
-    outObj = scriptFlowUtils.listOutput();
+    Object outObj = scriptFlowUtils.listOutput();
     if (outObj.equals(false) || outObj.toString().toUpperCase().contains("ERROR")) {
       res.setStatus(false);
     } else {
@@ -84,10 +81,7 @@ public class CommonsServiceImpl implements CommonsService {
 
     ScriptCommonResponseDTO resp = new ScriptCommonResponseDTO();
     String[] args = {"-s", req.getWp().getW() + "/" + req.getWp().getP() + "/" + req.getReqData(), "-o", "compile", "-u", req.getWp().getW()};
-    
-    StringBuffer errMsg = new StringBuffer();
-    Vector outvector = new Vector();
-    outvector = ExecuteCommand.execute("nsi_compile_script", args);
+    Vector outvector = ExecuteCommand.execute("nsi_compile_script", args);
     if((outvector != null) && (outvector.size() > 0) && ((String)outvector.lastElement()).toUpperCase().startsWith("ERROR")){
       resp.setStatus(false);
     }else{
@@ -108,11 +102,11 @@ public class CommonsServiceImpl implements CommonsService {
     try {
       String[] filePathArr = req.getReqData().split("/");
       if (filePathArr.length <= 2) {
-        resp.setOutput(new String("Script Name cannot be blank."));
+        resp.setOutput("Script Name cannot be blank.");
         resp.setStatus(false);
         return resp;
-      } else if(filePathArr[2].equals(null) || filePathArr[2].equals("")) {
-        resp.setOutput(new String("Script Name cannot be blank."));
+      } else if(filePathArr[2].isEmpty()) {
+        resp.setOutput("Script Name cannot be blank.");
         resp.setStatus(false);
         return resp;
       } else {
@@ -123,7 +117,7 @@ public class CommonsServiceImpl implements CommonsService {
       File scriptsDir = directory.getParentFile();
       if (!directory.exists() || !com.jalrerix.script.util.FileUtils.isUnder(new File(ScriptConstant.NS_WDIR, "workspace").toPath(), scriptsDir.toPath())
               || !com.jalrerix.script.util.FileUtils.isUnder(scriptsDir.toPath(), directory.toPath())) {
-        resp.setOutput(new String("Script does not exists."));
+        resp.setOutput("Script does not exists.");
         resp.setStatus(false);
         return resp;
       }
@@ -133,19 +127,19 @@ public class CommonsServiceImpl implements CommonsService {
         } else {
           directory.delete();
         }
-        resp.setOutput(new String("Script deleted successfully."));
+        resp.setOutput("Script deleted successfully.");
         resp.setStatus(true);
         return resp;
       } catch (Exception e) {
         logger.error("Exception1 - ", e);
-        resp.setOutput(new String("Directory does not exist."));
+        resp.setOutput("Directory does not exist.");
         resp.setStatus(false);
         return resp;
       }
       }
     } catch (Exception e) {
       logger.error("Exception2 - ", e);
-      resp.setOutput(new String("Error in deleting file."));
+      resp.setOutput("Error in deleting file.");
       resp.setStatus(false);
       return resp;
     }
@@ -158,7 +152,7 @@ public class CommonsServiceImpl implements CommonsService {
     
     Vector outvector = new Vector();
     switch (opCode) {
-      case 7: // Get Page Request
+      case NSU_GET_PAGE: // Get Page Request
         String[] args = req.getReqData().split("\\s");
         if (logger.isDebugEnabled()) {
           logger.debug("nsu_get_page args are {}", Arrays.asList(args));
@@ -184,7 +178,7 @@ public class CommonsServiceImpl implements CommonsService {
           renameFile.setLastModified(new Date().getTime());
         }
       } catch (Exception e) {
-        logger.error("Error while selt last modified date time {} ", e);
+        logger.error("Error while setting last modified date time {} ", e);
       }
       resp.setStatus(true);
     }
@@ -251,12 +245,7 @@ public class CommonsServiceImpl implements CommonsService {
   @Override
   public SaveBreakpointsRep saveBreakpoints(SaveBreakpointsReq req) {
     SaveBreakpointsRep resp = new SaveBreakpointsRep();
-    boolean isSaved = new SaveBreakpointsDebugger(req).saveAllBreakpoints();
-    if(isSaved) {
-      resp.setStatus(true);
-    } else {
-      resp.setStatus(false);
-    }
+    resp.setStatus(new SaveBreakpointsDebugger(req).saveAllBreakpoints());
     return resp;
   }
 
@@ -294,34 +283,18 @@ public class CommonsServiceImpl implements CommonsService {
       String[] args = {"-w", workspaceWithProfile};
       CmdExec cmdExecObj = new CmdExec();
       Vector vec = cmdExecObj.getResultByCommand("nsu_show_scripts", args, 0, "root", null);
-      String scriptWithPath = "";
       StringBuffer errMsg = new StringBuffer();
       HashMap scriptInfo = new HashMap();
-      Vector flowList;
-      long start = System.currentTimeMillis();
-      String user = rptUtilsBean.getUserNameFrmCctx(cctx);
-       RoleService roleService = new RoleServiceImpl();
-       Map<String, Map<String, Integer>> perm = roleService.fetchUserProjectPermissions(req.getCctx().getPk());
-      long end = System.currentTimeMillis();
-      Map<String, Integer> m = null;
-      int mode;
+      RoleService roleService = new RoleServiceImpl();
+      Map<String, Map<String, Integer>> perm = roleService.fetchUserProjectPermissions(req.getCctx().getPk());
       ArrayList<String> tmpProjList = new ArrayList<>();
-      for (int i = 0; i < vec.size(); i++) {
-        ArrayList<String> projList = new ArrayList();
-        if (i == 0) {
-          continue;
-        }
+      for (int i = 1; i < vec.size(); i++) {
         String line = (String)vec.get(i);
         String[] data = line.split("\\|");
-        scriptWithPath = data[1] + "/" + data[2] + "/" + "scripts" + "/" + data[3];
+        String scriptWithPath = data[1] + "/" + data[2] + "/" + "scripts" + "/" + data[3];
         ScriptFlowUtils scriptFlowUtils = new ScriptFlowUtils(workspaceWithProfile, scriptWithPath, errMsg);
-        m = new HashMap<>();
-        mode = 4;
-
-        int permVal = getAclPermission(data[1], data[2], perm, req);
-        
-        mode = permVal;
-        flowList = scriptFlowUtils.getAllFlowList();
+        int mode = getAclPermission(data[1], data[2], perm, req);
+        Vector flowList = scriptFlowUtils.getAllFlowList();
         scriptInfo.put("Project", data[1]);
         scriptInfo.put("SubProject", data[2]);
         scriptInfo.put("ScriptList", data[3]);
@@ -340,9 +313,7 @@ public class CommonsServiceImpl implements CommonsService {
         scriptInfo = new HashMap();
         String line = (String)vec.get(i);
         String[] data = line.split("\\|");
-        mode = 4;
-        int permVal = getAclPermission(data[2], data[3], perm, req);
-        mode = permVal;
+        int mode = getAclPermission(data[2], data[3], perm, req);
         if (!tmpProjList.contains(data[2] + "/" + data[3])) {
           scriptInfo.put("Project", data[2]);
           scriptInfo.put("SubProject", data[3]);
@@ -362,13 +333,9 @@ public class CommonsServiceImpl implements CommonsService {
 
   private int getAclPermission(String project, String subProject, Map<String, Map<String, Integer>> perm, ScriptCommonRequestDTO req){
       
-    int allAclPerm = -1;
     int permVal = -1;
-    if (allAclPerm != -1) {
-      return allAclPerm;
-    }
     if(perm.get("All") != null){
-      allAclPerm = permVal = perm.get("All").get("All");
+      permVal = perm.get("All").get("All");
     }else if (req.getWp().getP().equals("system")) {
       if(perm.get(project) != null && perm.get(project).get(subProject) != null){
         permVal = perm.get(project).get(subProject);
@@ -388,17 +355,17 @@ public class CommonsServiceImpl implements CommonsService {
     Gson gson = new Gson();
     try {
       for (String tableName : tableList) {
-        File TablePrefAsUser = new File(ScriptConstant.NS_WDIR + "/webapps/sys/tablespref/" + tableName + "." + username + ".json");
-        if (TablePrefAsUser.exists()) {
-          try (FileReader fileReader = new FileReader(TablePrefAsUser)) {
+        File tablePrefAsUser = new File(ScriptConstant.NS_WDIR + "/webapps/sys/tablespref/" + tableName + "." + username + ".json");
+        if (tablePrefAsUser.exists()) {
+          try (FileReader fileReader = new FileReader(tablePrefAsUser)) {
             // Convert JSON string back to the object
             TablePrefObject output = gson.fromJson(fileReader, TablePrefObject.class);
             arr.add(output);
             resp.setData(arr);
           }
         } else {
-          File TablePrefAsSystem = new File(ScriptConstant.NS_WDIR + "/webapps/sys/tablespref/" + tableName + "._system" + ".json");
-          try (FileReader fileReader = new FileReader(TablePrefAsSystem)) {
+          File tablePrefAsSystem = new File(ScriptConstant.NS_WDIR + "/webapps/sys/tablespref/" + tableName + "._system" + ".json");
+          try (FileReader fileReader = new FileReader(tablePrefAsSystem)) {
             // Convert JSON string back to the object
             TablePrefObject output = gson.fromJson(fileReader, TablePrefObject.class);
             arr.add(output);
@@ -419,7 +386,7 @@ public class CommonsServiceImpl implements CommonsService {
     
     try {
       // Execute the NSI Faker tool
-      String cmd = SCRIPT_CMD_MAP.get(13);
+      String cmd = SCRIPT_CMD_MAP.get(NSI_FAKER_TOOL);
       int totalCount = req.getTotalCount();
       String delimiter = req.getDelimiter();
       List<Column> columns = req.getColumns();
@@ -591,12 +558,12 @@ public class CommonsServiceImpl implements CommonsService {
 
       response.setStatus(true);
       response.setMsg("Template saved successfully to" + path);
-      } catch (Exception e) {
-    response.setStatus(false);
-    response.setMsg("Failed to save template: " + e.getMessage());
-} finally {
-    IOUtils.closeQuietly(writer);
-}
-return response;
-}
+    } catch (Exception e) {
+      response.setStatus(false);
+      response.setMsg("Failed to save template: " + e.getMessage());
+    } finally {
+      IOUtils.closeQuietly(writer);
+    }
+    return response;
+  }
 }
