@@ -2,7 +2,7 @@ package com.jalrerix.script.dto;
 
 import java.util.ArrayList;
 
-public class SaveBreakpointsReq extends BaseResponse
+public class SaveBreakpointsReq extends BaseRequest
 {
     private String scriptPath,fileName;
     private ArrayList lineNums;

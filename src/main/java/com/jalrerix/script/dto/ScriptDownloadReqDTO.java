@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public class ScriptDownloadReqDTO extends BaseRequest {
     private String filePath;
     private String zipFileName = "";
-    private ArrayList excludeDirList = new ArrayList();
-    private ArrayList excludeFilesList = new ArrayList();
+    private ArrayList<String> excludeDirList = new ArrayList<String>();
+    private ArrayList<String> excludeFilesList = new ArrayList<String>();
 
     public String getFilePath() {
         return filePath;
@@ -20,11 +20,11 @@ public class ScriptDownloadReqDTO extends BaseRequest {
         this.zipFileName = zipFileName;
     }
 
-    public ArrayList getExcludeDirList() {
+    public ArrayList<String> getExcludeDirList() {
         return excludeDirList;
     }
 
-    public ArrayList getExcludeFilesList() {
+    public ArrayList<String> getExcludeFilesList() {
         return excludeFilesList;
     }
 }

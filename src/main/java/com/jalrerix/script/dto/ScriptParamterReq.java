@@ -119,11 +119,6 @@ public class ScriptParamterReq extends BaseRequest
     this.parameterType=paramType;
     }
 
-    public ArrayList getParamterName()
-    {
-    return parameterName;
-    }
-
    public void setParameterName(ArrayList paramName)
     {
     this.parameterName=paramName;
