@@ -30,14 +30,14 @@ public class ScriptDownloader {
   private Path srcFilePath;
   private Path destFilePath;
   private String errMsg = "";
-  private ArrayList ignoreDirList;
-  private ArrayList ignoreFilesList;
+  private ArrayList<String> ignoreDirList;
+  private ArrayList<String> ignoreFilesList;
 
   public ScriptDownloader(ScriptDownloadReqDTO req) {
     this.req = req;
   }
 
-  //This function make Zip
+  //This function makes the Zip, or copies a single file
   public boolean createZipFile() {
     if(req.getFilePath().startsWith("workspace/"))
       srcFilePath = Paths.get(ScriptConstant.NS_WDIR,req.getFilePath());
@@ -60,7 +60,7 @@ public class ScriptDownloader {
 
         if (req.getZipFileName().equals("")) {
           String str = srcFilePath.toString();
-          req.setZipFileName(str.toString().substring(((str.toString().lastIndexOf("/")) + 1)));
+          req.setZipFileName(str.substring(str.lastIndexOf("/") + 1));
         }
 
         dirFlag = true;
@@ -94,7 +94,7 @@ public class ScriptDownloader {
     }
   }
 
-  //This funtion make Zip File
+  //This function makes a Zip File of one file
   public void zipFile(Path source, String zipFileName) throws IOException {
     if (!Files.isRegularFile(source)) {
       log.error("Please provide a file , file is {}", source.toString());
@@ -118,7 +118,7 @@ public class ScriptDownloader {
     }
   }
 
-  //This funtion make Zip File
+  //This function makes a Zip File of a folder
   public void zipFolder(Path source) throws IOException {
 
     String zipFileName = destFilePath.toString();
@@ -130,8 +130,7 @@ public class ScriptDownloader {
         @Override
         public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) throws IOException {
           String dirName = dir.getFileName().toString();
-          ArrayList<String> list = ignoreDirList;
-          for (String excl : list) {
+          for (String excl : ignoreDirList) {
             if (dirName.equals(excl)) {
               return FileVisitResult.SKIP_SUBTREE;
             }
@@ -166,7 +165,7 @@ public class ScriptDownloader {
               log.debug("Zip file is {}",file.toString());
             } catch (IOException e) {
               // we have tried the best , eating exception
-              e.printStackTrace();;
+              e.printStackTrace();
             }
             return FileVisitResult.CONTINUE;
           }  else {

@@ -22,7 +22,6 @@ public class DirListFinder extends SimpleFileVisitor<Path> {
    PathMatcher  includeDIR;
    
    private DirListRep resp;
-   private DirListReq req;
    private String basePath;
    public DirListFinder(DirListReq req, DirListRep resp) throws Exception {
       this.includeDIR = (req.getIncludeDir() != null && !req.getIncludeDir().equals(""))? 
@@ -34,7 +33,6 @@ public class DirListFinder extends SimpleFileVisitor<Path> {
                                FileSystems.getDefault().getPathMatcher("glob:" + req.getFileFilter()): null;
       this.excludeFileFilter = (req.getExcludeFileFilter() != null && !req.getExcludeFileFilter().equals(""))?
                                FileSystems.getDefault().getPathMatcher("glob:" + req.getExcludeFileFilter()): null;
-      this.req = req;
       this.resp = resp;
       this.basePath = Paths.get(FileUtils.getBasePath(req.getPath())).toAbsolutePath().toString();
    }
@@ -44,8 +42,6 @@ public class DirListFinder extends SimpleFileVisitor<Path> {
       if(excludeFileFilter != null && excludeFileFilter.matches(file.getFileName())) {
         //don't include
       } else if(includeFileFilter == null || includeFileFilter.matches(file.getFileName())) {
-        file.relativize(file.getRoot());        
-        file.toAbsolutePath().toString().replace(req.getPath(), ""); 
         resp.add(file.toAbsolutePath().toString().replace(basePath+File.separator, ""), file.toAbsolutePath().toString(), attrs.size(), attrs.lastModifiedTime().toMillis());
       }
       

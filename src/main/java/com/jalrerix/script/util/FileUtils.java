@@ -2,7 +2,6 @@ package com.jalrerix.script.util;
 
 import com.jalrerix.script.constants.ScriptConstant;
 import com.jalrerix.script.dto.TreeReqDTO;
-import com.jalrerix.script.tree.ScriptTree;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +20,7 @@ import pac1.Bean.Config;
 
 public class FileUtils implements ScriptConstant {
   
-  private static final Logger log = LogManager.getLogger(ScriptTree.class);
+  private static final Logger log = LogManager.getLogger(FileUtils.class);
   
   public static String getBasePath(String path) throws Exception {
     if(path != null && !path.equals("")) {
@@ -89,7 +88,7 @@ public class FileUtils implements ScriptConstant {
     return absolute.startsWith(base) && !absolute.equals(base);
   }
   
-  public static boolean writeControlFlowFile(String fullPathName, byte[] strDataFile) {
+  public static boolean writeControlFlowFile(String fullPathName, byte[] data) {
     try {
       try {
         File fileObj = new File(fullPathName);
@@ -102,7 +101,7 @@ public class FileUtils implements ScriptConstant {
       }
       // write the data into the flow file while overwriting
       try (FileOutputStream fos = new FileOutputStream(fullPathName, false)) {
-        fos.write(strDataFile);
+        fos.write(data);
       }
     } catch (Exception e) {
       //failed writing data into the file
@@ -113,9 +112,7 @@ public class FileUtils implements ScriptConstant {
   
   public static String readFileAsString(Path file) {
     try {
-      byte[] bytes = Files.readAllBytes(file); 
-      String fileContent = new String(bytes);
-      return fileContent;
+      return new String(Files.readAllBytes(file));
     } catch (IOException e) {
       return "";
     }
