@@ -27,9 +27,8 @@ public class FileLockOperations {
   public boolean deleteLockFile(String filePath, String fileName) {
     try {
       // filePath = "absolutePath/profileName/subProfileName/scriptname/flow/fileName"
-      String str = filePath;
       String lockFilePath = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/"
-              + str.substring(0, str.lastIndexOf(fileName)) + "." + fileName + ".lock";
+              + filePath.substring(0, filePath.lastIndexOf(fileName)) + "." + fileName + ".lock";
       //Delete lock file with path = "wdir/workspace/w,p,cavisson/absolutePath/profileName/subProfileName/flow/.fileName.lock"
       File file = new File(lockFilePath);
 
@@ -44,7 +43,6 @@ public class FileLockOperations {
 
   public FileLockRepDTO createLockFile() {
     String fpWithWorkspaceAndProfile = req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + req.getFp();
-    req.getFp();
     String absoluteFp = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + req.getFp();
     if (!new File(absoluteFp).exists() || !FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), Paths.get(absoluteFp))) {
       rep.setStatus(false);
@@ -87,7 +85,7 @@ public class FileLockOperations {
 
   public FileLockRepDTO releaseLock() {
     boolean res = deleteLockFile(req.getFp(), req.getFileName());
-    if (res == true) {
+    if (res) {
       rep.setStatus(true);
       rep.setMsg("Lock for file " + req.getFileName() + " released successfully.");
     } else {
@@ -107,14 +105,14 @@ public class FileLockOperations {
     boolean res = false;
     for (int i = 0; i < size; i++) {
       fp = fpList.get(i).toString();
-      fileName = fp.substring(((fp.lastIndexOf("/")) + 1), fp.length());
+      fileName = fp.substring(fp.lastIndexOf("/") + 1);
       res = deleteLockFile(fp, fileName);
-      if (res == false) {
+      if (!res) {
         errStatus = true;
         errMsg += "Error in releasing lock for file " + fileName + ".\n";
       }
     }
-    if (errStatus == true) {
+    if (errStatus) {
       rep.setStatus(false);
       rep.setMsg(errMsg);
     } else {
@@ -127,7 +125,7 @@ public class FileLockOperations {
   private String getPopUpMsg(ScriptFileDataDTO scriptFileDataDTO) {
     String strPopUpMsg = "";
     try {
-      Timestamp timestamp = new java.sql.Timestamp(scriptFileDataDTO.getTimeStamp());
+      Timestamp timestamp = new Timestamp(scriptFileDataDTO.getTimeStamp());
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy' 'HH:mm:ss");
       strPopUpMsg = "File is already opened in Edit mode by '" + scriptFileDataDTO.getOpenedUserName() + "' user on " + simpleDateFormat.format(timestamp) + ".\nDo you want to open it in read mode.?";
       if (scriptFileDataDTO.isSameUserRequest()) {

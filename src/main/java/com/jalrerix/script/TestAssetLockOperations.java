@@ -57,8 +57,8 @@ public class TestAssetLockOperations {
       BaseResponse lockRep = new BaseResponse();
       try {
         String fp = fpList.get(i);
-        String fpWithWorkspaceAndProfile = (new StringBuilder()).append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp).toString();
-        String absoluteFp = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(fpWithWorkspaceAndProfile).toString();
+        String fpWithWorkspaceAndProfile = req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + fp;
+        String absoluteFp = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + fpWithWorkspaceAndProfile;
 
         File file = new File(absoluteFp);
         if(!file.exists() || !FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), file.toPath())) {
@@ -90,14 +90,14 @@ public class TestAssetLockOperations {
              * and its name will be .k2Lock
              * lock file will be /k1/k2/.k2Lock/k3
              */
-            String[] temp = fp.split("/");
-            String lockDirName = temp[2];
+            String[] fpParts = fp.split("/");
+            String lockDirName = fpParts[2];
             String lockDirPath = (fpWithWorkspaceAndProfile.substring(0, fpWithWorkspaceAndProfile.lastIndexOf("/") + 1))+"."+lockDirName+"Lock";
-            File lockFolder = new File((new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(lockDirPath).toString());
+            File lockFolder = new File(ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + lockDirPath);
             if(!lockFolder.exists()) {
               lockFolder.mkdir();
             }
-            String lockFileName = temp[3];
+            String lockFileName = fpParts[3];
             String lockFilePath = lockDirPath+"/"+lockFileName;            
             Vector vec = new Vector();
             vec.add("GETDATAFORFILEWITHLOCK"); // 0 will be fileMode (replayPage, replayMethod, qrfData, uidParamData etc)
@@ -158,15 +158,15 @@ public class TestAssetLockOperations {
     for(int i = 0; i < size; i++) {
       fp = fpList.get(i).toString();
       BaseResponse lockRep = new BaseResponse();
-      String fpWithWorkspaceAndProfile = (new StringBuilder()).append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp).toString();
-      String absoluteFp = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(fpWithWorkspaceAndProfile).toString();
+      String fpWithWorkspaceAndProfile = req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + fp;
+      String absoluteFp = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + fpWithWorkspaceAndProfile;
 
       File file = new File(absoluteFp);
       boolean inWorkspace = FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), file.toPath());
       if(inWorkspace && file.isFile()) {
         // if file
         fileName = fp.substring(fp.lastIndexOf("/") + 1);
-        String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.lastIndexOf(fileName))).append(".").append(fileName).append(".lock").toString();
+        String lockFilePath = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + fp.substring(0, fp.lastIndexOf(fileName)) + "." + fileName + ".lock";
         file = new File(lockFilePath);
         if(!file.exists()) {
           lockRep.setStatus(false);
@@ -196,9 +196,8 @@ public class TestAssetLockOperations {
          * and its name is .k2Lock
          * lock file is /k1/k2/.k2Lock/.k3.lock
          */
-        String[] temp = fp.split("/");
-        String lockFileName = fp.substring(fp.lastIndexOf("/") + 1);
-        String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.lastIndexOf("/"))).append("/").append(".").append(temp[2]).append("Lock").append("/").append(".").append(temp[3]).append(".lock").toString();
+        String[] fpParts = fp.split("/");
+        String lockFilePath = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + fp.substring(0, fp.lastIndexOf("/")) + "/" + "." + fpParts[2] + "Lock" + "/" + "." + fpParts[3] + ".lock";
         file = new File(lockFilePath);
         if(!file.exists()) {
           // if lock file not exists
@@ -240,12 +239,12 @@ public class TestAssetLockOperations {
   /*
    * getting lock file data whom lock belongs to.
    */
-  private ArrayList getLockFileData(String lockFile) {
+  private ArrayList<String> getLockFileData(String lockFile) {
     String strLine="";
     ArrayList<String> data = new ArrayList<String>();
-    try (BufferedReader brforLockFile = new BufferedReader(new FileReader(lockFile))) {
+    try (BufferedReader reader = new BufferedReader(new FileReader(lockFile))) {
 
-      while((strLine = brforLockFile.readLine())!=null) {
+      while((strLine = reader.readLine())!=null) {
         String[] content = strLine.split("=");
         if(content.length == 2)
           data.add(content[1].replace(" ", ""));
@@ -302,8 +301,8 @@ public class TestAssetLockOperations {
       BaseResponse lockRep = new BaseResponse();
       String fp = fpList.get(i);
       try {
-        String fpWithWorkspaceAndProfile = (new StringBuilder()).append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp).toString();
-        String absoluteFp = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(fpWithWorkspaceAndProfile).toString();
+        String fpWithWorkspaceAndProfile = req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + fp;
+        String absoluteFp = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + fpWithWorkspaceAndProfile;
         
         File file = new File(absoluteFp);
         if(!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "workspace"), file.toPath())) {
@@ -312,7 +311,7 @@ public class TestAssetLockOperations {
         if(file.isFile()) {
           // if path is of File
           String fileName = fp.substring(fp.lastIndexOf("/") + 1);
-          String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.lastIndexOf(fileName))).append(".").append(fileName).append(".lock").toString();
+          String lockFilePath = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + fp.substring(0, fp.lastIndexOf(fileName)) + "." + fileName + ".lock";
           file = new File(lockFilePath);
           if(!file.exists()) {
             lockRep.setStatus(true);
@@ -327,9 +326,9 @@ public class TestAssetLockOperations {
               // if lock is valid or not: one without its time, or taken later than now, is still valid
               long currentLockTime = System.currentTimeMillis();
               long prevLockTime = (lockFileData.size() == 3) ? Long.parseLong(lockFileData.get(2).trim()) : currentLockTime;
-              long maxiMumLockHours = 5*60*60*1000l;
+              long maximumLockTime = 5*60*60*1000L;
 
-              if((currentLockTime-prevLockTime) > maxiMumLockHours) {
+              if((currentLockTime-prevLockTime) > maximumLockTime) {
                 // lock has timed out
                 lockRep.setStatus(true);
                 lockRep.setMsg("Lock is not valid.");
@@ -359,9 +358,9 @@ public class TestAssetLockOperations {
            * and its name is .k2Lock
            * lock file is /k1/k2/.k2Lock/.k3.lock
            */
-          String[] temp = fp.split("/");
+          String[] fpParts = fp.split("/");
           String testAssetName = fp.substring(fp.lastIndexOf("/") + 1);
-          String lockFilePath = (new StringBuilder()).append(ScriptConstant.NS_WDIR).append("/").append("workspace").append("/").append(req.getWp().getW()).append("/").append(req.getWp().getP()).append("/").append("cavisson").append("/").append(fp.substring(0, fp.lastIndexOf("/"))).append("/.").append(temp[2]).append("Lock/.").append(temp[3]).append(".lock").toString();
+          String lockFilePath = ScriptConstant.NS_WDIR + "/" + "workspace" + "/" + req.getWp().getW() + "/" + req.getWp().getP() + "/" + "cavisson" + "/" + fp.substring(0, fp.lastIndexOf("/")) + "/." + fpParts[2] + "Lock/." + fpParts[3] + ".lock";
           
           file = new File(lockFilePath);
           if(!file.exists()) {
@@ -377,9 +376,9 @@ public class TestAssetLockOperations {
               // if lock is valid or not: one without its time, or taken later than now, is still valid
               long currentLockTime = System.currentTimeMillis();
               long prevLockTime = (lockFileData.size() == 3) ? Long.parseLong(lockFileData.get(2).trim()) : currentLockTime;
-              long maxiMumLockHours = 5*60*60*1000l;
+              long maximumLockTime = 5*60*60*1000L;
 
-              if((currentLockTime-prevLockTime) > maxiMumLockHours) {
+              if((currentLockTime-prevLockTime) > maximumLockTime) {
                 // lock has timed out
                 lockRep.setStatus(true);
                 lockRep.setMsg("Lock is not valid.");
