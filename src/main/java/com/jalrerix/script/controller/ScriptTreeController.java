@@ -9,10 +9,8 @@ import com.jalrerix.script.service.impl.TreeServiceImpl;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
-import javax.ws.rs.core.Context;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
-import javax.ws.rs.core.UriInfo;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -20,8 +18,6 @@ import org.apache.logging.log4j.Logger;
 @Path("tree")
 public class ScriptTreeController {
 	
-	@Context 
-	UriInfo ui;
 	TreeService treeService = new TreeServiceImpl();
 	private static final Logger log = LogManager.getLogger(ScriptTreeController.class);
 

@@ -18,39 +18,39 @@ public class ScriptNode implements ScriptNodeType{
   
   private static String getIconOfType(int rootNodeType) {
     switch(rootNodeType) {
-    case 0:
+    case ALL_SCRIPTS:
       return "cav3 script font-18";
-    case 100:
+    case ALL_DATA_DIR:
       return "icons8 icons8-ssd";
     }
     return null;
   }
 
-  public static Node createNode(String nodeName, List<Node> nodeList, int TYPE, int aclPermission) {
-    return ScriptNode.createNode(nodeName, nodeList, TYPE, aclPermission, null);
+  public static Node createNode(String nodeName, List<Node> nodeList, int type, int aclPermission) {
+    return ScriptNode.createNode(nodeName, nodeList, type, aclPermission, null);
   }
   
-  public static Node createNode(String nodeName, List<Node> nodeList, int TYPE, int aclPermission, String relativePath) {
-    if(TYPE == 5) {
-      return new Node(nodeName, TYPE, getIconOfFileType(FileUtils.getFileExtUpperCase(nodeName)), nodeList, aclPermission, relativePath);
-    } else if(TYPE == 9) {
-      return new Node(nodeName, 8, "cav execution-trace defaultRL", nodeList, aclPermission);
-    } else if(TYPE == 8) {
-      return new Node(nodeName, TYPE, "cav execution-trace", nodeList, aclPermission);
-    } else if(TYPE == 1) {
-      return new Node(nodeName, TYPE, "cav3 project", nodeList, aclPermission);
-    } else if(TYPE == 2) {
-      return new Node(nodeName, TYPE, "cav3 sub-project", nodeList, aclPermission);
-    } else if(TYPE == 4) {
-      return new Node(nodeName, TYPE, "cav3 flow", nodeList, aclPermission);
+  public static Node createNode(String nodeName, List<Node> nodeList, int type, int aclPermission, String relativePath) {
+    if(type == FILE) {
+      return new Node(nodeName, type, getIconOfFileType(FileUtils.getFileExtUpperCase(nodeName)), nodeList, aclPermission, relativePath);
+    } else if(type == DEFAULT_RUNLOGIC) {
+      return new Node(nodeName, RUNLOGIC, "cav execution-trace defaultRL", nodeList, aclPermission);
+    } else if(type == RUNLOGIC) {
+      return new Node(nodeName, type, "cav execution-trace", nodeList, aclPermission);
+    } else if(type == PRJ) {
+      return new Node(nodeName, type, "cav3 project", nodeList, aclPermission);
+    } else if(type == SUB_PRJ) {
+      return new Node(nodeName, type, "cav3 sub-project", nodeList, aclPermission);
+    } else if(type == FLOW) {
+      return new Node(nodeName, type, "cav3 flow", nodeList, aclPermission);
     } else {
-      return new Node(nodeName, TYPE, "icons8 icons8-opened-folder", "icons8 icons8-folder", nodeList, aclPermission);
+      return new Node(nodeName, type, "icons8 icons8-opened-folder", "icons8 icons8-folder", nodeList, aclPermission);
     }
   }
 
-  public static String getIconOfFileType(String EXT) {
+  public static String getIconOfFileType(String ext) {
     String icon = "icons8 icons8-document";
-    switch(EXT) {
+    switch(ext) {
     case "HTML":
       icon = "icons8 icons8-html-5";
       break;

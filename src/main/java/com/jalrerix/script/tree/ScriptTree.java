@@ -2,6 +2,7 @@ package com.jalrerix.script.tree;
 
 import com.jalrerix.script.constants.CMDConstant;
 import com.jalrerix.script.constants.ScriptConstant;
+import com.jalrerix.script.constants.ScriptNodeType;
 import com.jalrerix.script.dto.Node;
 import com.jalrerix.script.dto.TreeReqDTO;
 import com.jalrerix.script.dto.TreeRespDTO;
@@ -64,7 +65,7 @@ public class ScriptTree {
 					trName = req.getTr().get(i);
 					if(resp == null)
 						resp = new TreeRespDTO(req.getWp().getP(), trName);
-					resp.getData().add(ScriptNode.createRootNode(trName, req.getComparePath(), 9));
+					resp.getData().add(ScriptNode.createRootNode(trName, req.getComparePath(), ScriptNodeType.TR_SCRIPT));
 					
 					String path =  Paths.get(ScriptConstant.NS_WDIR, "logs", trName, req.getComparePath()).toString();
 					if(!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "logs"), Paths.get(path))) {
@@ -72,7 +73,7 @@ public class ScriptTree {
 						resp.setMsg("Path " + req.getComparePath() + " of " + trName + " is outside the logs.");
 						return resp;
 					}
-					Node parentNode = ScriptNode.createNode(req.getComparePath(), null, 6, 7, req.getComparePath());
+					Node parentNode = ScriptNode.createNode(req.getComparePath(), null, ScriptNodeType.DIR, 7, req.getComparePath());
 					resp.getData().get(i).getChildren().add(parentNode);
 					fillDataDirInfo(req, resp, parentNode, path, false, false, false, 7);
 				}
@@ -84,7 +85,7 @@ public class ScriptTree {
 				if(resp == null)
 					resp = new TreeRespDTO(req.getWp().getP(), trName);
 				
-			    resp.getData().add(ScriptNode.createRootNode(trName, 9));
+			    resp.getData().add(ScriptNode.createRootNode(trName, ScriptNodeType.TR_SCRIPT));
 			    String scriptsListPath = Paths.get(ScriptConstant.NS_WDIR, "logs", trName,"scripts", "scripts.list").toString();
 			    if(!FileUtils.isUnder(Paths.get(ScriptConstant.NS_WDIR, "logs"), Paths.get(ScriptConstant.NS_WDIR, "logs", trName))) {
 			    	resp.setStatus(false);
@@ -110,8 +111,7 @@ public class ScriptTree {
 				        	 trRelativePathFlag = true; 
 				         }
 				         addNode(resp.getData().get(i), proj, subProj, null, null, -1);
-				         trNameWithPath = new StringBuilder(trName).append("/").append("scripts").append("/")
-				        		 .append(proj).append("/").append(subProj).append("/").append("scripts").append("/").append(scriptName).toString();
+				         trNameWithPath = trName + "/" + "scripts" + "/" + proj + "/" + subProj + "/" + "scripts" + "/" + scriptName;
 				         log.debug("relative path of TR script is {} , TR is {} ", trNameWithPath, trName);
 				         addNode(resp.getData().get(i), proj, subProj, scriptName, null, -1);
 				     }	     
@@ -136,7 +136,7 @@ public class ScriptTree {
 		} else if(req.getIsVersionDiff()) {
 			resp = new TreeRespDTO();
 			resp.setData(new ArrayList());
-			resp.getData().add(ScriptNode.createRootNode("Compare Script Versions", 10));
+			resp.getData().add(ScriptNode.createRootNode("Compare Script Versions", ScriptNodeType.VERSION_DIFF));
 			if(req.getVersionDiffArr() == null || req.getVersionDiffArr().size() < 1)	 {
 				resp.setStatus(false);
 				resp.setMsg("No versions are selected to compare.");
@@ -233,9 +233,9 @@ public class ScriptTree {
 		      if (file.isDirectory() ) {
 		    	  Node node = null;
 		    	  if (isDataDirBase)
-		    		  node = ScriptNode.createNode(file.getName(), null, 101, aclPermission);
+		    		  node = ScriptNode.createNode(file.getName(), null, ScriptNodeType.DATA_DIR, aclPermission);
 		    	  else
-		    		  node = ScriptNode.createNode(file.getName(), null, 6, aclPermission);
+		    		  node = ScriptNode.createNode(file.getName(), null, ScriptNodeType.DIR, aclPermission);
 
 
 		    	  BasicFileAttributes attrs = Files.readAttributes(file.toPath(), BasicFileAttributes.class);
@@ -253,9 +253,9 @@ public class ScriptTree {
 		    		  Node node;
 		    		  
 		    		  if (filterFiles && (file.getName().endsWith(".c") || file.getName().endsWith(".java") || file.getName().endsWith(".js")))
-		    			  node = ScriptNode.createNode(file.getName(), null, 4, aclPermission);
+		    			  node = ScriptNode.createNode(file.getName(), null, ScriptNodeType.FLOW, aclPermission);
 		    		  else
-		    			  node = ScriptNode.createNode(file.getName(), null, 5, aclPermission, req.getComparePath());
+		    			  node = ScriptNode.createNode(file.getName(), null, ScriptNodeType.FILE, aclPermission, req.getComparePath());
 		    		  
 		    		  BasicFileAttributes attrs = Files.readAttributes(file.toPath(), BasicFileAttributes.class);
 		    		  node.setLastModified(String.valueOf(attrs.lastModifiedTime().toMillis()));
@@ -269,11 +269,11 @@ public class ScriptTree {
 		    	  }
 		      } else {
 		    	  // runlogic files: the script's configured runlogic is marked as the default one
-		    	  String temp = file.getName().split("\\.")[0];
-		    	  if(temp.equals(defaultRL)){
-		    		  parent.getChildren().add(ScriptNode.createNode(file.getName().split("\\.")[0], null, 9, aclPermission));
+		    	  String runlogicName = file.getName().split("\\.")[0];
+		    	  if(runlogicName.equals(defaultRL)){
+		    		  parent.getChildren().add(ScriptNode.createNode(runlogicName, null, ScriptNodeType.DEFAULT_RUNLOGIC, aclPermission));
 		    	  }else {
-		    		  parent.getChildren().add(ScriptNode.createNode(file.getName().split("\\.")[0], null, 8, aclPermission));
+		    		  parent.getChildren().add(ScriptNode.createNode(runlogicName, null, ScriptNodeType.RUNLOGIC, aclPermission));
 		    	  }
 		      }
 		    }
@@ -329,7 +329,7 @@ public class ScriptTree {
 											return;
 								   		addNode(resp.getData().get(0), project, subProject, null, null , permVal);
 							   } catch (Exception e) {
-								   log.error("Error in nsu_show_project entry parsing {} with exception {}", (String) ele, e);
+								   log.error("Error in nsu_show_project entry parsing {} with exception {}", ele, e);
 							   }
 							   
 						   });
@@ -340,7 +340,7 @@ public class ScriptTree {
 	
 	private void fillScriptInfoInMap(TreeReqDTO req, TreeRespDTO resp, Map<String, Map<String, Integer>> perm) {
 
-		if (resp.isStatus() == false)	// project info fetch is fail
+		if (!resp.isStatus())	// project info fetch is fail
 			return;
 		
 		String[] args = {};
@@ -369,21 +369,19 @@ public class ScriptTree {
 			}
 			Vector vecScriptAvailable = new Vector();
 			Vector vecScriptNotAvailable = new Vector();
-			String scriptStringNotFound = "";
 			for (int i = 0; i < outVector.size(); i++) {
 				String errorText = (String)outVector.get(i);
 				if(errorText.indexOf("Error in") == -1 && errorText.indexOf("Modification Date") == -1)
 					vecScriptAvailable.add(outVector.get(i));
 				else {
-					String errorTextFound = (String)outVector.get(i);
 					// error lines name the script that was not found; the header line is skipped
-					if(errorTextFound.indexOf("Modification Date") == -1) {
-						String notFoundScript[] = errorTextFound.split("/");
+					if(errorText.indexOf("Modification Date") == -1) {
+						String notFoundScript[] = errorText.split("/");
 						vecScriptNotAvailable.add(notFoundScript[notFoundScript.length - 1]);
 					}
 				}
 			}
-			scriptStringNotFound = String.join(",",vecScriptNotAvailable);
+			String scriptStringNotFound = String.join(",",vecScriptNotAvailable);
 			outVector.clear();
 			outVector.addAll(vecScriptAvailable);
 			if(req.getScenarioName() != null) {
@@ -514,13 +512,11 @@ public class ScriptTree {
 	}
 
 	private Node getProjectNode(String project, List<Node> subProjectList, int aclPermission) {
-		Node node = ScriptNode.createNode(project, subProjectList, 1, aclPermission);
-		return node;
+		return ScriptNode.createNode(project, subProjectList, ScriptNodeType.PRJ, aclPermission);
 	}
 
 	private Node getSubProjectNode(String subProject, List<Node> scriptList, int permVal) {
-		Node node = ScriptNode.createNode(subProject, scriptList, 2, permVal);
-		return node;
+		return ScriptNode.createNode(subProject, scriptList, ScriptNodeType.SUB_PRJ, permVal);
 	}
 
 	private Node getScriptNode(String project, String subProject, String script, String lastModTime, int aclPermission) {
@@ -530,7 +526,7 @@ public class ScriptTree {
 		if (scriptModeFile.exists() && scriptModeFile.length() > 0) {
 			aclPermission = 10;
 		}
-		Node scriptNode = ScriptNode.createNode(script, null, 3, aclPermission);
+		Node scriptNode = ScriptNode.createNode(script, null, ScriptNodeType.SCRIPT, aclPermission);
 		try {
 		if(lastModTime != null)
 		scriptNode.setLastModified(String.valueOf(dt.parse(lastModTime).getTime()));
@@ -619,7 +615,7 @@ public class ScriptTree {
 					scriptNode.setOpenFlow(usedFlowName + "." + ((info1.getProperty("SCRIPT_TYPE") == null)?"c":info1.getProperty("SCRIPT_TYPE").toLowerCase()));
 			}
 		} else if (req.isAddFiles() && req.getIsVersionDiff() && script.contains("(")) {
-		    String scriptPathInVersion = FileUtils.getScriptPathStr(req, project, subProject, scriptInVersion).toString();
+		    String scriptPathInVersion = FileUtils.getScriptPathStr(req, project, subProject, scriptInVersion);
 			fillDataDirInfo(req, resp, scriptNode, scriptPathInVersion, true, aclPermission);
 		} else if (req.isAddFiles()) {
 			fillDataDirInfo(req, resp, scriptNode, FileUtils.getScriptPathStr(req, project, subProject, script), true, aclPermission);
