@@ -71,17 +71,15 @@ public class GenerateRDTScript implements ScriptConstant {
         try {
             String appNameNative = "";
             JSONParser parser = new JSONParser();
-            JSONObject jsonObjectTest = null;
-            jsonObjectTest = (JSONObject) parser.parse(data);
-            StringBuffer filePath = new StringBuffer();
-            String project = (String) jsonObjectTest.get("project");
-            String subProject = (String) jsonObjectTest.get("subProject");
-            String scriptName = (String) jsonObjectTest.get("scriptName");
-            String scriptMode = (String) jsonObjectTest.get("scriptMode");
-            String userName = (String) jsonObjectTest.get("userName");
-            String uuid = (String) jsonObjectTest.get("uuid");
-            String platform = (String) jsonObjectTest.get("platform");
-            Object recordModeObj = jsonObjectTest.get("recordMode");
+            JSONObject reqObj = (JSONObject) parser.parse(data);
+            String project = (String) reqObj.get("project");
+            String subProject = (String) reqObj.get("subProject");
+            String scriptName = (String) reqObj.get("scriptName");
+            String scriptMode = (String) reqObj.get("scriptMode");
+            String userName = (String) reqObj.get("userName");
+            String uuid = (String) reqObj.get("uuid");
+            String platform = (String) reqObj.get("platform");
+            Object recordModeObj = reqObj.get("recordMode");
             int recorderMode = 1;
             if (recordModeObj instanceof Long) { // If sent as number
                 recorderMode = ((Long)recordModeObj).intValue();
@@ -91,7 +89,7 @@ public class GenerateRDTScript implements ScriptConstant {
                 throw new IllegalArgumentException("Invalid type for recordMode: " + recordModeObj);
             }
             if (scriptMode.equals("Native App")) {
-                appNameNative = (String) jsonObjectTest.get("appName");
+                appNameNative = (String) reqObj.get("appName");
             }
             String flowName = "flow";
             if (project == null || subProject == null || scriptName == null) {
@@ -99,8 +97,7 @@ public class GenerateRDTScript implements ScriptConstant {
                 resp.setMsg("project  or subProject or scriptName is null");
                 return resp;
             }
-            TestAssetUtility taUtil = new TestAssetUtility();
-            String scriptPath = taUtil.getTAPath(userName, taUtil.getActiveWorkProfile(userName), project, subProject);
+            String scriptPath = TestAssetUtility.getTAPath(userName, TestAssetUtility.getActiveWorkProfile(userName), project, subProject);
             if (!FileUtils.isUnder(Paths.get(NS_WDIR, "workspace"), Paths.get(scriptPath, "scripts"))
                     || !FileUtils.isUnder(Paths.get(scriptPath, "scripts"), Paths.get(scriptPath, "scripts", scriptName))) {
                 resp.setStatus(false);
@@ -108,8 +105,6 @@ public class GenerateRDTScript implements ScriptConstant {
                 return resp;
             }
             scriptPath = scriptPath + "scripts/" + scriptName;
-
-            boolean status = false;
 
             // script must not already exist
             if (new File(scriptPath).exists()) {
@@ -123,7 +118,7 @@ public class GenerateRDTScript implements ScriptConstant {
                 resp.setMsg("Invalid uuid " + uuid + ".");
                 return resp;
             }
-            JSONObject flowData = (JSONObject) jsonObjectTest.get("flow");
+            JSONObject flowData = (JSONObject) reqObj.get("flow");
             if ((flowData == null) || flowData.isEmpty()) {
                 flowData = getFlowObjFromJson(NS_WDIR + "/webapps/netstorm/temp/" + uuid + "/recorded_content.json");
             }
@@ -136,12 +131,12 @@ public class GenerateRDTScript implements ScriptConstant {
                 return resp;
             }
             ArrayList<String> otherApps = new ArrayList<String>();
-            status = createScript(scriptPath, scriptName, flowName, scriptMode, flowData, appNameNative, otherApps, platform, userName);
+            boolean status = createScript(scriptPath, scriptName, flowName, scriptMode, flowData, appNameNative, otherApps, platform, userName);
             // Save runlogic xml
             if (status) {
                 StringBuffer errMsg = new StringBuffer();
                 ScriptFlowUtils obj = new ScriptFlowUtils(FileUtils.getPathStr(
-                        userName.equals("cavisson") ? "admin" : userName, taUtil.getActiveWorkProfile(userName)), project, subProject, scriptName, errMsg);
+                        userName.equals("cavisson") ? "admin" : userName, TestAssetUtility.getActiveWorkProfile(userName)), project, subProject, scriptName, errMsg);
                 this.rlPath = FileUtils.getPathStr(project, subProject, "scripts", scriptName, "runlogic");
                 saveRunlogicTree(scriptPath, obj, userName);
                 // copying event files (Snapshots folder, recorded content and log files) from UUID folder to
@@ -185,10 +180,10 @@ public class GenerateRDTScript implements ScriptConstant {
         rlSreq.setWp(new WorkProfile(userName.equals("cavisson") ? "admin" : userName, TestAssetUtility.getActiveWorkProfile(userName)));
         RLSave rlsave = new RLSave(rlSreq);
 
-        String objFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), 0, "java", false);
-        String mirrorFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), 3, "java", false);
-        String mainFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), 1, "java", false);
-        String treePathFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), 2, "java", false);
+        String objFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_OBJ, "java", false);
+        String mirrorFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_MIRROR, "java", false);
+        String mainFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_MAIN, "java", false);
+        String treePathFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_TREE_PATH, "java", false);
         String fullPath = FileUtils.getPathStr(scriptPath, "runlogic", objFileName);
         // Save tree into .obj and .java file
         rlsave.saveRunlogicObj(rootNode, fullPath);
@@ -245,8 +240,8 @@ public class GenerateRDTScript implements ScriptConstant {
             }
 
             // Parse session info JSON
-            org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();
-            org.json.simple.JSONObject sessionInfo = (org.json.simple.JSONObject) parser.parse(new java.io.FileReader(sessionFile));
+            JSONParser parser = new JSONParser();
+            JSONObject sessionInfo = (JSONObject) parser.parse(new FileReader(sessionFile));
 
             String sessionId = (String) sessionInfo.get("sessionId");
             String vendor = (String) sessionInfo.get("vendor");
@@ -278,10 +273,10 @@ public class GenerateRDTScript implements ScriptConstant {
             if ("BrowserStack".equalsIgnoreCase(vendor)) {
                 networkLogUrl = getBrowserStackNetworkLogUrl(sessionId, username, accessKey);
             } else if ("SauceLabs".equalsIgnoreCase(vendor)) {
-                log.error("Fetching network log URL for SauceLabs session. Session ID: {}, Datacenter: {}, Username: {}", 
+                log.info("Fetching network log URL for SauceLabs session. Session ID: {}, Datacenter: {}, Username: {}", 
                           sessionId, datacenter, username);
                 networkLogUrl = getSauceLabsNetworkLogUrl(sessionId, datacenter, username, accessKey);
-                log.error("SauceLabs Network Log URL: {}", networkLogUrl);
+                log.info("SauceLabs Network Log URL: {}", networkLogUrl);
             } else {
                 log.warn("Unsupported vendor: {}", vendor);
                 return;
@@ -344,7 +339,7 @@ public class GenerateRDTScript implements ScriptConstant {
                 log.warn("Datacenter not specified, using default: {}", datacenter);
             }
 
-            String jobId = getSLjobID(sessionId, datacenter, username, accessKey);
+            String jobId = getSauceLabsJobId(sessionId, datacenter, username, accessKey);
 
             // SauceLabs API endpoint for job information
             String baseUrl = "https://api." + datacenter + ".saucelabs.com/v1/rdc/jobs/" + jobId;
@@ -472,7 +467,7 @@ public class GenerateRDTScript implements ScriptConstant {
      * @return job ID or null if not found
      */
 
-    private String getSLjobID(String sessionId, String datacenter, String username, String accessKey) {
+    private String getSauceLabsJobId(String sessionId, String datacenter, String username, String accessKey) {
         int retryCount = 0;
         int maxRetries = 5;
         String jobId = null;
@@ -505,13 +500,13 @@ public class GenerateRDTScript implements ScriptConstant {
                 String respStr = resp.readEntity(String.class);
 
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                com.google.gson.JsonObject respObj = gson.fromJson(respStr, com.google.gson.JsonObject.class);
+                JsonObject respObj = gson.fromJson(respStr, JsonObject.class);
 
                 com.google.gson.JsonArray entities = respObj.getAsJsonArray("entities");
 
                 if (entities != null && entities.size() > 0) {
                     for (int i = 0; i < entities.size(); i++) {
-                        com.google.gson.JsonObject entityObj = entities.get(i).getAsJsonObject();
+                        JsonObject entityObj = entities.get(i).getAsJsonObject();
 
                         // Check if status is complete
                         // the completed job of this session
@@ -546,8 +541,7 @@ public class GenerateRDTScript implements ScriptConstant {
         }
 
         if (jobId == null) {
-            log.error("getSLjobID", "", "",
-                    "Failed to retrieve SauceLabs job ID after " + maxRetries + " attempts for session " + sessionId);
+            log.error("Failed to retrieve SauceLabs job ID after {} attempts for session {}", maxRetries, sessionId);
         }
 
         return jobId;
@@ -665,13 +659,7 @@ public class GenerateRDTScript implements ScriptConstant {
         if (platform.equals("ios")) {
             nsLaunchAppStr = "nsApi.ns_launch_app(\"LaunchApp\", \"" + escapeQuotesAndBackslash(bundleIds) + "\", \"null\");\n";
         }
-        flowbuffer = flowbuffer.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\n\npublic class flow implements NsFlow\n{\n\n" + indentation(1) + "public int execute(NSApi nsApi) throws Exception \n  { \n" + space + "int status = 0;\n" + space + "\n" + space + "nsApi.ns_start_transaction(\"LaunchApp\");\n" + space + nsLaunchAppStr);
-
-        boolean isLaunchApp = false;
-        if (scriptMode.equals("Native App")) {
-            isLaunchApp = true;
-            System.out.println("inside case of native App");
-        }
+        flowbuffer.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\n\npublic class flow implements NsFlow\n{\n\n" + indentation(1) + "public int execute(NSApi nsApi) throws Exception \n  { \n" + space + "int status = 0;\n" + space + "\n" + space + "nsApi.ns_start_transaction(\"LaunchApp\");\n" + space + nsLaunchAppStr);
         if (pageDetails != null) {
             for (int i = 0; i < pageDetails.size(); i++) {
                 JSONObject pageObj = (JSONObject) pageDetails.get(i);
@@ -776,9 +764,9 @@ public class GenerateRDTScript implements ScriptConstant {
 
         StringBuffer dataBuff = new StringBuffer();
 
-        RDTSys rdt_sys = new RDTSys();
+        RDTSys rdtSys = new RDTSys();
 
-        JsonObject deviceObj = rdt_sys.readSysFile();
+        JsonObject deviceObj = rdtSys.readSysFile();
         String name = getAppiumDeviceName(deviceObj, platform);
         String version = getAppiumDeviceVersion(deviceObj, platform);
 
@@ -795,23 +783,11 @@ public class GenerateRDTScript implements ScriptConstant {
     }
 
     private String getAppiumDeviceName(JsonObject deviceObj, String platform) {
-
-       
-        JsonObject deviceObject = deviceObj.getAsJsonObject(platform);
-        String  name = deviceObject.getAsJsonPrimitive("appium:deviceName").getAsString();
-        return name;
-
-
-
+        return deviceObj.getAsJsonObject(platform).getAsJsonPrimitive("appium:deviceName").getAsString();
     }
 
-     private String getAppiumDeviceVersion(JsonObject deviceObj, String platform) {
-
-       
-        JsonObject deviceObject = deviceObj.getAsJsonObject(platform);
-        String  version = deviceObject.getAsJsonPrimitive("appium:os_version").getAsString();
-        return version;
-
+    private String getAppiumDeviceVersion(JsonObject deviceObj, String platform) {
+        return deviceObj.getAsJsonObject(platform).getAsJsonPrimitive("appium:os_version").getAsString();
     }
 
     /**
@@ -826,7 +802,7 @@ public class GenerateRDTScript implements ScriptConstant {
         StringBuffer dataBuff = new StringBuffer();
         String start = getUpperPart("init_script", userName);
         String space = indentation(2);
-        dataBuff = dataBuff.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\nimport com.cavisson.rdt.conf.RDTTestConfig;\nimport com.cavisson.rdt.RDTMain;\nimport com.cavisson.rdt.RDTConstant;\n\npublic class init_script implements RDTConstant\n{\n\n" + indentation(1) + "public static int execute(NSApi nsApi) throws Exception \n  { \n" + space + "RDTTestConfig  testConfig = RDTTestConfig.builder()\n" + indentation(15) + ".mode(NATIVE)\n" + indentation(15) + ".deviceType(MOBILE)\n" + indentation(15) + ".testApp(\"" + escapeQuotesAndBackslash(appUrl) + "\")\n" + indentation(15) + ".build();\n" + space + "// init RDTSession instance and create driver according to test config\n" + space + "nsApi.ns_init_rdt(testConfig);\n" + space + "return 0;\n  }\n}\n");
+        dataBuff.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\nimport com.cavisson.rdt.conf.RDTTestConfig;\nimport com.cavisson.rdt.RDTMain;\nimport com.cavisson.rdt.RDTConstant;\n\npublic class init_script implements RDTConstant\n{\n\n" + indentation(1) + "public static int execute(NSApi nsApi) throws Exception \n  { \n" + space + "RDTTestConfig  testConfig = RDTTestConfig.builder()\n" + indentation(15) + ".mode(NATIVE)\n" + indentation(15) + ".deviceType(MOBILE)\n" + indentation(15) + ".testApp(\"" + escapeQuotesAndBackslash(appUrl) + "\")\n" + indentation(15) + ".build();\n" + space + "// init RDTSession instance and create driver according to test config\n" + space + "nsApi.ns_init_rdt(testConfig);\n" + space + "return 0;\n  }\n}\n");
         writeDataToFile(scriptPath + "/init_script.java", dataBuff, false);
     }
 
@@ -836,7 +812,7 @@ public class GenerateRDTScript implements ScriptConstant {
     private void writeExitScript(String scriptPath, String scriptName, String userName) {
         StringBuffer dataBuff = new StringBuffer();
         String start = getUpperPart("exit_script", userName);
-        dataBuff = dataBuff.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\n\n");
+        dataBuff.append(start + "\npackage " + scriptName + ";\nimport pacJnvmApi.NSApi;\nimport pacJnvmApi.NsFlow;\n\n");
         dataBuff.append("public class exit_script\n{\n" + indentation(1));
         dataBuff.append("public static int execute(NSApi nsApi)\n" + indentation(1) + "{\n" + indentation(2));
         dataBuff.append("nsApi.ns_exit_rdt();\n" + indentation(2));
@@ -852,7 +828,6 @@ public class GenerateRDTScript implements ScriptConstant {
      * @return String
      */
     public String getUpperPart(String name, String userName) {
-        String flowUp = "";
         String indent = indentation(2);
         Date date = new Date();
         // creating timestamp
@@ -861,8 +836,7 @@ public class GenerateRDTScript implements ScriptConstant {
 
         String buildVersion = ScriptUtilsBean.getBuildVersion(userName);
         // create buffer for comments
-        flowUp += "/*-----------------------------------------------------------------------------\n" + indent + "Name: flow \n" + indent + "Generated By: " + userName + "\n" + indent + "Date of generation: " + strDate + "\n" + indent + "Flow details:\n" + indent + "Build details: " + buildVersion + "\n" + indent + "Modification History:\n-----------------------------------------------------------------------------*/ \n \n";
-        return flowUp;
+        return "/*-----------------------------------------------------------------------------\n" + indent + "Name: flow \n" + indent + "Generated By: " + userName + "\n" + indent + "Date of generation: " + strDate + "\n" + indent + "Flow details:\n" + indent + "Build details: " + buildVersion + "\n" + indent + "Modification History:\n-----------------------------------------------------------------------------*/ \n \n";
     }
 
     /**
@@ -880,9 +854,6 @@ public class GenerateRDTScript implements ScriptConstant {
 
             JSONParser jsonParser = new JSONParser();
             JSONObject jsonObject = (JSONObject) jsonParser.parse(reader);
-
-            if (jsonObject != null)
-                System.out.println("Contents of JSON file: " + jsonObject.get("flow"));
 
             return (JSONObject) jsonObject.get("flow");
 
@@ -1316,7 +1287,7 @@ public class GenerateRDTScript implements ScriptConstant {
 
     private void setSwipeElement(JSONObject coordinates, String pageName, String uri, JSONArray assertions, JSONObject heroObj) {
         coordinates.put("duration", "0");
-        JSONObject actionObj = (JSONObject) coordinates;
+        JSONObject actionObj = coordinates;
         RecordingElementDTO.Locators loc = new RecordingElementDTO.Locators(getSafeString(actionObj, "xpath"), getSafeString(actionObj, "xpath1"), getSafeString(actionObj, "xpath2"), getSafeString(actionObj, "xpath3"), "", getSafeString(actionObj, "id"), getSafeString(actionObj, "class"), "", "", getSafeString(actionObj, "accessibilityId"), getSafeString(actionObj, "androidUIAutomator"), getSafeString(actionObj, "androidDataMatcher"), getSafeString(actionObj, "androidViewTag"), getSafeString(actionObj, "iOSClassChain"), getSafeString(actionObj, "iOSNsPredicateString"));
         RecordingElementDTO.Locators heroElem = null;
         if (heroObj != null) {
@@ -1331,8 +1302,7 @@ public class GenerateRDTScript implements ScriptConstant {
     private void generateJsonForScript(String scriptPath, String scriptName, String flowName, String scriptMode, JSONObject flowData, String platform, String uuid) {
         JSONArray pageDetails = (JSONArray) flowData.get("page");
         JSONObject heroEle = null;
-        JSONObject nextPageObj = null;
-        nextPageObj = (JSONObject) pageDetails.get(0);
+        JSONObject nextPageObj = (JSONObject) pageDetails.get(0);
         if (nextPageObj != null) {
             JSONArray actions = (JSONArray) nextPageObj.get("action");
             if (actions != null && actions.size() != 0) {
@@ -1376,32 +1346,32 @@ public class GenerateRDTScript implements ScriptConstant {
                 log.error("Exception in parsing page obj. Exception is {}", e);
             }
         }
-        org.json.simple.JSONObject flowObj = new org.json.simple.JSONObject();
+        JSONObject flowObj = new JSONObject();
         flowObj.put("steps", stepsArray);
         // write into nocodescript.json file
         String filePath = NS_WDIR + "/webapps/netstorm/temp/" + uuid + "/nocodescript.json";
         try {
             File file = new File(filePath);
-            org.json.simple.JSONObject root;
+            JSONObject root;
             if (file.exists()) {
                 // File exists, read and update
-                org.json.simple.parser.JSONParser parser = new org.json.simple.parser.JSONParser();
-                java.io.FileReader reader = new java.io.FileReader(file);
-                root = (org.json.simple.JSONObject) parser.parse(reader);
+                JSONParser parser = new JSONParser();
+                FileReader reader = new FileReader(file);
+                root = (JSONObject) parser.parse(reader);
                 reader.close();
             } else {
                 // File does not exist, create new structure
-                root = new org.json.simple.JSONObject();
-                root.put("scripts", new org.json.simple.JSONObject());
-                org.json.simple.JSONObject group1 = new org.json.simple.JSONObject();
+                root = new JSONObject();
+                root.put("scripts", new JSONObject());
+                JSONObject group1 = new JSONObject();
                 group1.put("type", "RDT_NATIVE");
-                group1.put("flows", new org.json.simple.JSONObject());
+                group1.put("flows", new JSONObject());
                 Path capsPath = Paths.get(NS_WDIR + "/webapps/netstorm/temp/" + uuid + "/cap.json");
                 JSONObject capJson = (JSONObject) FileUtils.readFileAsJSON(capsPath);
-                org.json.simple.JSONArray recordedDeviceInfo  = new org.json.simple.JSONArray();
+                JSONArray recordedDeviceInfo  = new JSONArray();
 
                 if(capJson != null){
-                    org.json.simple.JSONObject rdtDeviceInfo = new org.json.simple.JSONObject(); 
+                    JSONObject rdtDeviceInfo = new JSONObject(); 
                     rdtDeviceInfo.put("os", getSafeString(capJson, "platformName"));
                     rdtDeviceInfo.put("os_version", getSafeString(capJson, "appium:os_version")); 
                     rdtDeviceInfo.put("deviceName", getSafeString(capJson, "appium:deviceName"));
@@ -1418,12 +1388,12 @@ public class GenerateRDTScript implements ScriptConstant {
 
             }
                 group1.put("RDT_NATIVE", recordedDeviceInfo);
-                ((org.json.simple.JSONObject) root.get("scripts")).put("Group_1", group1);
+                ((JSONObject) root.get("scripts")).put("Group_1", group1);
             }
-            org.json.simple.JSONObject scriptsObj = (org.json.simple.JSONObject) root.get("scripts");
-            org.json.simple.JSONObject groupObj = (org.json.simple.JSONObject) scriptsObj.get("Group_1");
-            org.json.simple.JSONObject flowsObj = (org.json.simple.JSONObject) groupObj.get("flows");
-            org.json.simple.JSONArray requestsArr = new org.json.simple.JSONArray();
+            JSONObject scriptsObj = (JSONObject) root.get("scripts");
+            JSONObject groupObj = (JSONObject) scriptsObj.get("Group_1");
+            JSONObject flowsObj = (JSONObject) groupObj.get("flows");
+            JSONArray requestsArr = new JSONArray();
             flowObj.put("requests", requestsArr);
             flowName = "Flow_1";
             flowsObj.put(flowName, flowObj);
@@ -1545,11 +1515,11 @@ public class GenerateRDTScript implements ScriptConstant {
 
     private void replaceNewLines(JSONArray assertions) {
         for (int i = 0; i < assertions.size(); i++) {
-            org.json.simple.JSONObject obj = (org.json.simple.JSONObject) assertions.get(i); 
-            for (java.lang.Object keyObj  : obj.keySet()) {
+            JSONObject obj = (JSONObject) assertions.get(i); 
+            for (Object keyObj  : obj.keySet()) {
                 String key = keyObj.toString();
                 if (ALLOWED_ASSERTION_KEYS.contains(key)) { 
-                    java.lang.Object value = obj.get(key); 
+                    Object value = obj.get(key); 
                     if (value instanceof String) { 
                         obj.put(key, ((String) value).replace("\n", "\\n"));
                     }
