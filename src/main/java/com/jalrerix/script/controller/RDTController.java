@@ -13,18 +13,14 @@ import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
 import javax.ws.rs.Produces;
-import javax.ws.rs.core.Context;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
-import javax.ws.rs.core.UriInfo;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 @Path("rdt")
 public class RDTController {
-	@Context
-	UriInfo ui;
 	RDTService service = new RDTServiceImpl();
 	private static final Logger log = LogManager.getLogger(RDTController.class);
 
@@ -67,8 +63,7 @@ public class RDTController {
     @Consumes(MediaType.APPLICATION_JSON)
 	public Response generateRDTScript(String data) {
 		try {
-			System.out.println("generate RDTT>>");
-			GenerateRDTResponse resp = service.generatescript(data);
+			GenerateRDTResponse resp = service.generateScript(data);
 			return Response.ok(resp, MediaType.APPLICATION_JSON).header("respTime", 0).build();
 		}
 		catch (Exception e) {

@@ -12,6 +12,6 @@ public interface RDTService {
 
   public AppiumRespDTO saveAppium(AppiumDTO appiumDTO);
 
-  public GenerateRDTResponse generatescript(String rdtconfigure);
+  public GenerateRDTResponse generateScript(String data);
 
 }

@@ -66,7 +66,7 @@ public class RDTServiceImpl implements RDTService {
   }
 
   @Override
-  public GenerateRDTResponse generatescript(String data) {
+  public GenerateRDTResponse generateScript(String data) {
     return new GenerateRDTScript().createManuallyRDT_script(data);
   }
 }
