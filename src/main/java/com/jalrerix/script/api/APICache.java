@@ -8,11 +8,11 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 public class APICache {
-	private static final Logger log = LogManager.getLogger(ScriptAPI.class);
+	private static final Logger log = LogManager.getLogger(APICache.class);
 	private static HashMap<String, APIResponse> apiCache = new HashMap<String, APIResponse>();
 
-	public static APIResponse get(String Key) {
-		return apiCache.get(Key);
+	public static APIResponse get(String key) {
+		return apiCache.get(key);
 	}
 
 	public static boolean put(String key, APIResponse resp) {

@@ -6,7 +6,6 @@ import com.jalrerix.script.util.FileUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -25,7 +24,7 @@ public class CSVToAPIJson implements ScriptConstant {
 	String ReturnValue = "Return Value";
 	String APIName = "API Name";
 	String LRFunction = "LR Function";
-	String Syntax1 = "Syntax";
+	String Syntax = "Syntax";
 	String Arguments = "Arguments";
 	String Description = "Description";
 	String Help = "Help";
@@ -42,7 +41,7 @@ public class CSVToAPIJson implements ScriptConstant {
 	String synLogic = "synLogic";
 	String component = "component";
 
-	String[] HEADERS = { GROUP, SubGroup, ReturnValue, APIName, LRFunction, Syntax1, Arguments, Description, Help,
+	String[] HEADERS = { GROUP, SubGroup, ReturnValue, APIName, LRFunction, Syntax, Arguments, Description, Help,
 			Notes, ExampleC, Parameterization, ExampleJava, JavaSyntax, insertStrC, insertStrJava, synLogic };
 
 	public static void main(String[] args) {
@@ -62,7 +61,7 @@ public class CSVToAPIJson implements ScriptConstant {
 				// creating object
 				API_Info api = new API_Info();
 
-				api.setSyntax(record.get(Syntax1));
+				api.setSyntax(record.get(Syntax));
 				if (record.get(synLogic) == null || record.get(synLogic).equals(""))
 					api.setSynLogic(getSynLogic(api.getSyntax()));
 				else
@@ -95,8 +94,6 @@ public class CSVToAPIJson implements ScriptConstant {
 
 				writeToFile(apiJson, api.getName(), record.get(GROUP), record.get(SubGroup));
 			}
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -127,11 +124,9 @@ public class CSVToAPIJson implements ScriptConstant {
 		String para = "";
 
 		String parts[] = syntax.split("\\(");
-		String ret_apiName = parts[0].trim();
-		String returnType = ret_apiName.substring(0, ret_apiName.lastIndexOf(" "));
-		if (returnType.trim().equals("void"))
-			pre += "";
-		else
+		String retApiName = parts[0].trim();
+		String returnType = retApiName.substring(0, retApiName.lastIndexOf(" "));
+		if (!returnType.trim().equals("void"))
 			pre = returnType.trim() + " $ret = ";
 
 		String argumentStr = parts[1];
@@ -158,10 +153,8 @@ public class CSVToAPIJson implements ScriptConstant {
 	 */
 	public String getInsertStr(String syntax) {
 		String parts[] = syntax.split("\\(");
-		String ret_apiName = parts[0].trim();
+		String retApiName = parts[0].trim();
 
-		String insertStr = syntax.substring(ret_apiName.lastIndexOf(" "));
-
-		return insertStr;
+		return syntax.substring(retApiName.lastIndexOf(" "));
 	}
 }

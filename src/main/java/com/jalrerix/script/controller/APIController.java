@@ -10,9 +10,7 @@ import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
-import javax.ws.rs.core.Context;
 import javax.ws.rs.core.MediaType;
-import javax.ws.rs.core.Request;
 import javax.ws.rs.core.Response;
 
 import org.apache.logging.log4j.LogManager;
@@ -27,7 +25,7 @@ public class APIController {
   @Path("/summary")
   @POST
   @Produces(MediaType.APPLICATION_JSON)
-  public Response getAPISummary(APIReq req, @Context Request request) {
+  public Response getAPISummary(APIReq req) {
     long start = System.currentTimeMillis();
     APIResponse resp = service.summaryInfo(req);
     
@@ -50,7 +48,7 @@ public class APIController {
   @Path("/template")
   @GET
   @Produces(MediaType.APPLICATION_JSON)
-  public Response templateDetail(APIReq req, @Context Request request) {
+  public Response templateDetail(APIReq req) {
     long start = System.currentTimeMillis();
     TemplateResponse resp = service.templateInfo(req);
     

@@ -74,7 +74,7 @@ public class CavLogFinder extends SimpleFileVisitor<Path> {
 	// the file name.
 	public void findLogsList(Path file) {
 		Path name = file.getFileName();
-		if (name != null && matcher != null & matcher.matches(name)) {
+		if (name != null && matcher != null && matcher.matches(name)) {
 			LogFileInfo fileInfo = new LogFileInfo();
 			String absPath=file.toAbsolutePath().toString();
 			String filter="NetCloud";
@@ -99,7 +99,7 @@ public class CavLogFinder extends SimpleFileVisitor<Path> {
 			if(parentLevel==-1) {
 				fileInfo.setName(file.getFileName().toString());
 			}else {
-				String [] tmp=fileInfo.getPath().toString().split("/");
+				String [] tmp=fileInfo.getPath().split("/");
 				String str="";
 				try {
 					str=tmp[tmp.length-(parentLevel+1)];
@@ -144,35 +144,35 @@ public class CavLogFinder extends SimpleFileVisitor<Path> {
 			fileInfo.setHyperLinks(false);
 			if(fileInfo.getName().startsWith("nsu_start_hpd_debug"))
 			{
-				resp.getLogs("start_Up_Debug_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.START_UP_DEBUG_LOGS).add(fileInfo);
 			}
 			else if(fileInfo.getName().startsWith("nsu_start_hpd_error"))
 			{
-				resp.getLogs("start_Up_Error_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.START_UP_ERROR_LOGS).add(fileInfo);
 			}
 			else if(fileInfo.getName().startsWith("hpd_sp_debug"))
 			{
-				resp.getLogs("setUp_Debug_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.SETUP_DEBUG_LOGS).add(fileInfo);
 			}
 			else if(fileInfo.getName().startsWith("hpd_sp_error"))
 			{
-				resp.getLogs("setUp_Error_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.SETUP_ERROR_LOGS).add(fileInfo);
 			}
 			else if(fileInfo.getName().startsWith("hpd_rtc_status"))
 			{
-				resp.getLogs("rTC_Debug_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.RTC_DEBUG_LOGS).add(fileInfo);
 			}
 			else if(fileInfo.getName().startsWith("hpd_debug"))
 			{
-				resp.getLogs("debug_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.DEBUG_LOGS).add(fileInfo);
 			}
 			else if(fileInfo.getName().startsWith("hpd_error"))
 			{
-				resp.getLogs("error_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.ERROR_LOGS).add(fileInfo);
 			}
 			else if(fileInfo.getName().startsWith("access_log"))
 			{
-				resp.getLogs("access_Logs").add(fileInfo);
+				resp.getLogs(LogResponse.ACCESS_LOGS).add(fileInfo);
 			}
 		}
 	}
@@ -180,9 +180,9 @@ public class CavLogFinder extends SimpleFileVisitor<Path> {
 	{
 		log.debug("class CavLogFinder | addInDebugErrorList method called ..");
 		if(fileInfo.getName().indexOf("Error")!=-1) {
-			resp.getLogs("error_Logs").add(fileInfo);
+			resp.getLogs(LogResponse.ERROR_LOGS).add(fileInfo);
 		} else {
-			resp.getLogs("debug_Logs").add(fileInfo);
+			resp.getLogs(LogResponse.DEBUG_LOGS).add(fileInfo);
 		}
 	}
 
