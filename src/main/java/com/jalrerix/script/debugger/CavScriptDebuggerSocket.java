@@ -31,7 +31,7 @@ public class CavScriptDebuggerSocket {
 			int port = Integer.parseInt(tcpPort);
 			scriptDebuggerLog.debugLog(className, "CavScriptDebuggerSocket ", "", "","port - " + port + ", timeToWaitForResp - " + timeToWaitForResp);
 			this.timeToWaitForResp = timeToWaitForResp;
-			initScocketChannel("localhost", port);
+			initSocketChannel("localhost", port);
 		} catch (Exception e){
 			scriptDebuggerLog.stackTraceLog(className, "run", "", "", "Exception in initializing socket channel. ", e);
 		}
@@ -54,7 +54,7 @@ public class CavScriptDebuggerSocket {
 			});
 
 			// blocks until the read task has completed, or is cancelled after the time to wait for the response
-			java.util.List<Future<StringBuffer>> results = executor.invokeAll(
+			List<Future<StringBuffer>> results = executor.invokeAll(
 					callables, timeToWaitForResp, TimeUnit.MILLISECONDS);
 
 			for (Future<StringBuffer> result : results) {
@@ -74,21 +74,21 @@ public class CavScriptDebuggerSocket {
 	}
 	public CavScriptDebuggerSocket() {
     }
-	public boolean initScocketChannel(String host, int port) {
-		scriptDebuggerLog.debugLog(className, "initScocketChannel", "", "", " Method called. host - " + host + ", port - " + port);
+	public boolean initSocketChannel(String host, int port) {
+		scriptDebuggerLog.debugLog(className, "initSocketChannel", "", "", " Method called. host - " + host + ", port - " + port);
         try {
         	socketChannel = SocketChannel.open();
             boolean connectstatus = socketChannel.connect (new InetSocketAddress(host, port));
-            scriptDebuggerLog.debugLog(className, "initScocketChannel", "", "", "connectstatus - " + connectstatus + ", port - " + port);
+            scriptDebuggerLog.debugLog(className, "initSocketChannel", "", "", "connectstatus - " + connectstatus + ", port - " + port);
             if(!connectstatus){
             	return false;
             }
             setCommandString("CONNECT");
             StringBuffer buffer = getDataFromNs();
-            scriptDebuggerLog.debugLog(className, "initScocketChannel", "", "", "command - CONNECT , results - " + buffer.toString());
+            scriptDebuggerLog.debugLog(className, "initSocketChannel", "", "", "command - CONNECT , results - " + buffer.toString());
             return connectstatus;
         } catch (IOException e) {
-        	scriptDebuggerLog.stackTraceLog(className, "initScocketChannel", "", "", "Exception occurs while connect to debugger...", e);
+        	scriptDebuggerLog.stackTraceLog(className, "initSocketChannel", "", "", "Exception occurs while connect to debugger...", e);
         	close();
             return false;
         }
@@ -121,7 +121,7 @@ public class CavScriptDebuggerSocket {
 				scriptDebuggerLog.debugLog(className, "close ", "", "","channel closed successfully.");
 			}
 		}catch(Exception e){
-			scriptDebuggerLog.stackTraceLog(className, "sendData ", "", "","Exception occurs in closing socket channel. ", e);
+			scriptDebuggerLog.stackTraceLog(className, "close ", "", "","Exception occurs in closing socket channel. ", e);
 		}
 	}
 	private String readDataFromServer() {
@@ -130,19 +130,18 @@ public class CavScriptDebuggerSocket {
 	      ByteBuffer inBuf = ByteBuffer.allocate(1024);
 	      int numBytesRead = 0;
 	      inBuf.rewind();
-	      byte bb[] = new byte[0];
+	      byte received[] = new byte[0];
 	      numBytesRead = socketChannel.read(inBuf);
 	      String str = "";
-	      String starOutPutStats = "";
 	      // accumulate the response until the gdb prompt is seen for the current command
 	      while (numBytesRead > 0) {
 	        inBuf.flip();
-	        byte kk[] = new byte[numBytesRead];
-	        inBuf.get(kk);	        
-	        byte result[] = new byte[bb.length + kk.length];
-	        System.arraycopy(bb, 0, result, 0, bb.length);
-	        System.arraycopy(kk, 0, result, bb.length, kk.length);
-	        bb=result;
+	        byte chunk[] = new byte[numBytesRead];
+	        inBuf.get(chunk);	        
+	        byte result[] = new byte[received.length + chunk.length];
+	        System.arraycopy(received, 0, result, 0, received.length);
+	        System.arraycopy(chunk, 0, result, received.length, chunk.length);
+	        received=result;
 	        inBuf.clear();	        
 	        inBuf.rewind();
 	        if(getCommandString().equals("CONNECT")){
@@ -194,7 +193,7 @@ public class CavScriptDebuggerSocket {
 	        }
 	        numBytesRead = socketChannel.read(inBuf);
 	      }
-	      return new String(bb);
+	      return new String(received);
 	    } catch (Throwable e) {
 	    	e.printStackTrace();
 	    	// the channel is of no more use: the failure is the answer
@@ -220,7 +219,7 @@ public class CavScriptDebuggerSocket {
 			}
 			return strArr[0] + "\n";
 		}catch(Exception e){
-			scriptDebuggerLog.stackTraceLog(className, "sendData ", "", "","Exception occurs in closing socket channel. ", e);
+			scriptDebuggerLog.stackTraceLog(className, "getAddBreakPointStr ", "", "","Exception occurs in reading data for add breakpoint cmd. ", e);
 		}
 		return s;
 	}
@@ -316,7 +315,7 @@ public class CavScriptDebuggerSocket {
 			}
 			return strArr[0];
 		}catch(Exception e){
-			scriptDebuggerLog.stackTraceLog(className, "getOutPutStrForFrame ", "", "","Exception occurs in reading data for frmae 0 cmd. ", e);
+			scriptDebuggerLog.stackTraceLog(className, "getOutPutStrForFrame ", "", "","Exception occurs in reading data for frame 0 cmd. ", e);
 		}
 		return s;
 	}
@@ -350,14 +349,13 @@ public class CavScriptDebuggerSocket {
 					isBeforeBreakStrFound = true;
 				}else if(isBeforeBreakStrFound){
 					String[] splitArr = str[x].split("/");
-					System.out.println(splitArr.length);
 					String respStr = "Flow execution at:" + splitArr[splitArr.length-1] + "\n";					
 					return respStr;
 				}
 			}
 			return "Test Executed SuccessFully...\n";
 		}catch(Exception e){
-			scriptDebuggerLog.stackTraceLog(className, "sendData ", "", "","Exception in fetching output str. ", e);
+			scriptDebuggerLog.stackTraceLog(className, "getOutPutStrForContinue ", "", "","Exception in fetching output str. ", e);
 		}
 		return "Error in reading the output of continue.\n";
 	}
@@ -428,10 +426,10 @@ public class CavScriptDebuggerSocket {
 	}
 	private void writeEndLineInTraceDebug(){		
 		try{
-			String filePth = Config.getWorkPath() + "/logs/TR" + testRun + "/debug_trace.log";
-			scriptDebuggerLog.debugLog(className, "writeEndLineInTraceDebug ", "", "","debug_trace.log file path - " + filePth);
+			String filePath = Config.getWorkPath() + "/logs/TR" + testRun + "/debug_trace.log";
+			scriptDebuggerLog.debugLog(className, "writeEndLineInTraceDebug ", "", "","debug_trace.log file path - " + filePath);
 			String str = "\n*********************************END of Debug Trace****************************";
-			File file = new File(filePth);
+			File file = new File(filePath);
 			if (file.exists()){
 				scriptDebuggerLog.debugLog(className, "writeEndLineInTraceDebug ", "", "","debug_trace.log exists");
 				long fileLength = file.length() - 1;
@@ -451,19 +449,19 @@ public class CavScriptDebuggerSocket {
 	}
 	public static void main(String[] args) throws InterruptedException { 
 		int port = Integer.parseInt(args[0]);
-		CavScriptDebuggerSocket sendData = new CavScriptDebuggerSocket();
-		sendData.initScocketChannel("localhost", port);		
+		CavScriptDebuggerSocket socket = new CavScriptDebuggerSocket();
+		socket.initSocketChannel("localhost", port);		
 		
-		sendData.setCommandString("CONNECT");
-		System.out.println(sendData.getDataFromNs());
+		socket.setCommandString("CONNECT");
+		System.out.println(socket.getDataFromNs());
 		
-		sendData.setCommandString("ADD BREAKPOINT");		
-		sendData.sendData("break flow.c:17\n");	
-		System.out.println(sendData.getDataFromNs());
+		socket.setCommandString("ADD BREAKPOINT");		
+		socket.sendData("break flow.c:17\n");	
+		System.out.println(socket.getDataFromNs());
 		
-		sendData.sendData("clear flow.c:17\n");
-		sendData.setCommandString("REMOVE BREAKPOINT");
-		System.out.println(sendData.getDataFromNs());	
+		socket.sendData("clear flow.c:17\n");
+		socket.setCommandString("REMOVE BREAKPOINT");
+		System.out.println(socket.getDataFromNs());	
 		
 		System.out.println("Thread is going to sleep for 10 second");
 		Thread.sleep(10 * 1000); 

@@ -33,23 +33,23 @@ public class ScriptTestDebugger {
    * sent on NS Index 4 contains StringBuffer errMsg Index 5 contains script path
    */
   @SuppressWarnings("unchecked")
-  public static Vector<Object> createSocketObj(Vector inutVec) {
-    scriptDebuggerLog.debugLog(className, "createSocketObj", "", "", "handleSampleResults method called. inutVec size = "
-        + inutVec.size());
+  public static Vector<Object> createSocketObj(Vector inputVec) {
+    scriptDebuggerLog.debugLog(className, "createSocketObj", "", "", "Method called. inputVec size = "
+        + inputVec.size());
     Vector<Object> vectorObj = new Vector<Object>();
     StringBuffer errMsg = new StringBuffer();
     try {
-      String testRun = (String) inutVec.get(2);
+      String testRun = (String) inputVec.get(2);
       scriptDebuggerLog.debugLog(className, "createSocketObj", "", "", "Test run num = " + testRun);
-      ArrayList<String> addBreakpointCommandList = (ArrayList<String>) inutVec.get(3);
+      ArrayList<String> addBreakpointCommandList = (ArrayList<String>) inputVec.get(3);
       scriptDebuggerLog.debugLog(className, "createSocketObj", "", "", "Test run num = " + testRun
           + ", Command list size = " + addBreakpointCommandList.size());
       try {
-        errMsg = (StringBuffer) inutVec.get(4);
+        errMsg = (StringBuffer) inputVec.get(4);
       } catch (Exception e) {
         scriptDebuggerLog.stackTraceLog(className, "createSocketObj", "", "", "error in getting String Buffer :", e);
       }
-      String scriptPath = inutVec.get(5).toString();
+      String scriptPath = inputVec.get(5).toString();
       return getSocketObjectForTestRun(testRun, addBreakpointCommandList, errMsg,scriptPath);
     } catch (Exception e) {
       scriptDebuggerLog.stackTraceLog(className, "createSocketObj", "", "", "Exception occurs while creating socket obj. ", e);
@@ -91,7 +91,7 @@ public class ScriptTestDebugger {
                   prop.load(in);
                 }
                 String port = prop.getProperty("NS_DEBUG_PORT");
-                scriptDebuggerLog.debugLog(className, "getSocketObjectForTestRun", "", "", " Going to connect to post - " + port+ ", testRun - "+testRun);
+                scriptDebuggerLog.debugLog(className, "getSocketObjectForTestRun", "", "", " Going to connect to port - " + port+ ", testRun - "+testRun);
                 CavScriptDebuggerSocket cavScriptDebuggerSocket = new CavScriptDebuggerSocket(port, 120000);
                 if (cavScriptDebuggerSocket.isSocketConnected()) {
                   errMsg.append("Connection successfully established with Cavisson debugger...\n");
@@ -99,11 +99,10 @@ public class ScriptTestDebugger {
                   cavScriptDebuggerSocket.setTestRun(testRun);
                   errMsg.append(executeCommandForBreakPoint(addBreakpointCommandList,"ADD BREAKPOINT",cavScriptDebuggerSocket).toString());
                   scriptDebuggerLog.debugLog(className, "getSocketObjectForTestRun", "", "", "All the breakpoints added successfully - " + errMsg.toString());
-                  StringBuffer intialCountiueCmdOutput = new StringBuffer();
-                  // get intial countinue command out put and send it to UI.
-                  intialCountiueCmdOutput = getContinueCmdOutPut(new ArrayList<String>(), new ArrayList<String>(), intialCountiueCmdOutput, cavScriptDebuggerSocket);
-                  errMsg.append(intialCountiueCmdOutput.toString());
-                  scriptDebuggerLog.debugLog(className, "getSocketObjectForTestRun", "", "", "Initial Countinue Cmd OutPut - " + intialCountiueCmdOutput.toString());
+                  // get initial continue command output and send it to UI.
+                  StringBuffer initialContinueCmdOutput = getContinueCmdOutPut(new ArrayList<String>(), new ArrayList<String>(), new StringBuffer(), cavScriptDebuggerSocket);
+                  errMsg.append(initialContinueCmdOutput.toString());
+                  scriptDebuggerLog.debugLog(className, "getSocketObjectForTestRun", "", "", "Initial Continue Cmd OutPut - " + initialContinueCmdOutput.toString());
                   // then execute next command
                   Vector<String> vecTmp = new Vector<String>();
                   vecTmp.add("Execute_Next_Cmd");
@@ -163,26 +162,26 @@ public class ScriptTestDebugger {
   
   /* This method is used to send a command to the debugger through the socket and read its output
    */
-  private static StringBuffer executeCommand(CavScriptDebuggerSocket socketObject, String commandToExcute,String commandType) {
-    scriptDebuggerLog.debugLog(className, "executeCommand ", "", "", "Method called. commandToExcute - " + commandToExcute + ", commandType - " + commandType);
+  private static StringBuffer executeCommand(CavScriptDebuggerSocket socketObject, String commandToExecute,String commandType) {
+    scriptDebuggerLog.debugLog(className, "executeCommand ", "", "", "Method called. commandToExecute - " + commandToExecute + ", commandType - " + commandType);
     StringBuffer resultBuffer = new StringBuffer();
     try{
       socketObject.setCommandString(commandType);  
-      if(commandToExcute.indexOf("\n") == -1){
+      if(commandToExecute.indexOf("\n") == -1){
         scriptDebuggerLog.debugLog(className, "executeCommand ", "", "","added \\n at the end of the command...");
-        commandToExcute += "\n";
+        commandToExecute += "\n";
       }
       else{
         scriptDebuggerLog.debugLog(className, "executeCommand ", "", "", "command already has \\n at the end...");
       }
-      socketObject.sendData(commandToExcute);// send command to NS
+      socketObject.sendData(commandToExecute);// send command to NS
       String resultOutput = socketObject.getDataFromNs().toString();
       resultBuffer.append(resultOutput);
       scriptDebuggerLog.debugLog(className, "executeCommand ", "", "", "Method called. resultOutput - " + resultOutput);
     }
     catch (Exception e) {
       scriptDebuggerLog.stackTraceLog(className, "executeCommand", "", "", "Exception occurs in executing command . ", e);
-      resultBuffer.append("Error in executing command " + commandToExcute.trim() + " on the debugger.\n");
+      resultBuffer.append("Error in executing command " + commandToExecute.trim() + " on the debugger.\n");
     }
     return resultBuffer;
   }
@@ -191,7 +190,7 @@ public class ScriptTestDebugger {
 
   @SuppressWarnings("unchecked")
   public static StringBuffer executeContinueCmd(Vector vecObj) {
-    scriptDebuggerLog.debugLog(className, "executeContinueCmd", "", "", "handleSampleResults method called. inutVec size = "
+    scriptDebuggerLog.debugLog(className, "executeContinueCmd", "", "", "Method called. vecObj size = "
         + vecObj.size());
     StringBuffer errMsg = new StringBuffer();
     try {
@@ -203,7 +202,7 @@ public class ScriptTestDebugger {
       } catch (Exception e) {
         scriptDebuggerLog.stackTraceLog(className, "executeContinueCmd", "", "", "error in getting String Buffer :", e);
       }
-      CavScriptDebuggerSocket socketObject = (CavScriptDebuggerSocket) getClientSocketMap().get(testRun);
+      CavScriptDebuggerSocket socketObject = getClientSocketMap().get(testRun);
       getContinueCmdOutPut(newBreakPoint, removedBreakPoint, errMsg, socketObject);
     } catch (Exception e) {
       scriptDebuggerLog.stackTraceLog(className, "executeContinueCmd", "", "", "Exception occurs in executing command . ", e);
@@ -219,7 +218,7 @@ public class ScriptTestDebugger {
   private static StringBuffer getContinueCmdOutPut(ArrayList<String> newBreakPoint, ArrayList<String> removedBreakPoint, StringBuffer errMsg, CavScriptDebuggerSocket socketObject) throws Exception {
     scriptDebuggerLog.debugLog(className, "getContinueCmdOutPut", "", "", "newBreakPoint - " + newBreakPoint + ", removedBreakPoint - " + removedBreakPoint + ", errMsg - " + errMsg + ", socketObject - " + socketObject);
     if ((newBreakPoint != null) && (newBreakPoint.size() > 0)) {
-      scriptDebuggerLog.debugLog(className, "getContinueCmdOutPut", "", "", "Going to execadd add new breakpoints Cmd n size is = " + newBreakPoint.size());
+      scriptDebuggerLog.debugLog(className, "getContinueCmdOutPut", "", "", "Going to execute add new breakpoints Cmd n size is = " + newBreakPoint.size());
       errMsg.append(executeCommandForBreakPoint(newBreakPoint,"ADD BREAKPOINT",socketObject).toString());
     }
     if ((removedBreakPoint != null) && (removedBreakPoint.size() > 0)) {
@@ -248,9 +247,9 @@ public class ScriptTestDebugger {
         usedFlowList = usedFlowListByTr.get(strTestRun);
       }else {
         String scriptPath = vecObj.get(2);
-        String trPth = "TR" + strTestRun + "/scripts/" + scriptPath + "/";
-        scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "testRun path - " + trPth);
-        ScriptFlowUtils flowUtils = new ScriptFlowUtils(trPth, true, errMsg);
+        String trPath = "TR" + strTestRun + "/scripts/" + scriptPath + "/";
+        scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "testRun path - " + trPath);
+        ScriptFlowUtils flowUtils = new ScriptFlowUtils(trPath, true, errMsg);
         flowUtils.initData();
         usedFlowList = flowUtils.getScriptFlowData().getUsedFlowNames();
         scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "Size of used flow list for script - " + scriptPath + ", is - " + usedFlowList.size() +", "+" and list is  - " + usedFlowList);
@@ -261,13 +260,13 @@ public class ScriptTestDebugger {
         String fileName = "";
         boolean isRunLogic = false;
         boolean isNeedToExecutedStep = true;
-        StringBuffer nextOuput = executeCommand(socketObj, "next", "NEXT");
-        if(nextOuput.toString().indexOf("received signal SIGTERM, Terminated.") != -1){
-          scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "received signal SIGTERM, Terminated and buffer -  " + nextOuput);
-          return nextOuput;
+        StringBuffer nextOutput = executeCommand(socketObj, "next", "NEXT");
+        if(nextOutput.toString().indexOf("received signal SIGTERM, Terminated.") != -1){
+          scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "received signal SIGTERM, Terminated and buffer -  " + nextOutput);
+          return nextOutput;
         } 
-        StringBuffer frameOuput = executeCommand(socketObj, "frame 0", "FRAME");
-        String[] bufferFrame = frameOuput.toString().split("\n");
+        StringBuffer frameOutput = executeCommand(socketObj, "frame 0", "FRAME");
+        String[] bufferFrame = frameOutput.toString().split("\n");
         if (bufferFrame[0].indexOf("Next step to be executed at") != -1) {
           fileName = bufferFrame[0].substring(bufferFrame[0].lastIndexOf(" ") + 1, bufferFrame[0].lastIndexOf(":"));
           if (fileName.lastIndexOf(".") != -1) {
@@ -275,33 +274,32 @@ public class ScriptTestDebugger {
           }
         }
         if (usedFlowList.contains(fileName)) {
-          String result = frameOuput.toString().split("\n")[0];
-          return new StringBuffer(result + "\n" + nextOuput.toString());
+          String result = frameOutput.toString().split("\n")[0];
+          return new StringBuffer(result + "\n" + nextOutput.toString());
         } else {
           isRunLogic = true;
           fileName = "";
           StringBuffer frameBuffer = new StringBuffer();
           while (isRunLogic && !usedFlowList.contains(fileName)) {
-            nextOuput = executeCommand(socketObj, "next", "NEXT");
-            scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "in while buffer -  " + nextOuput);
-            if(nextOuput.toString().indexOf("received signal SIGTERM, Terminated.") != -1){
-              scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "in while loop,received signal SIGTERM, Terminated and buffer -  " + nextOuput);
-              return nextOuput;
+            nextOutput = executeCommand(socketObj, "next", "NEXT");
+            scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "in while buffer -  " + nextOutput);
+            if(nextOutput.toString().indexOf("received signal SIGTERM, Terminated.") != -1){
+              scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "in while loop,received signal SIGTERM, Terminated and buffer -  " + nextOutput);
+              return nextOutput;
             } 
-            if (socketObj == null || !socketObj.isSocketConnected() || nextOuput.length() == 0) {
+            if (socketObj == null || !socketObj.isSocketConnected() || nextOutput.length() == 0) {
               // the debugger is gone: nothing more will run
-              isRunLogic = false;
-              return nextOuput.append("Connection with the debugger is lost.\n");
+              return nextOutput.append("Connection with the debugger is lost.\n");
             }
             try {
               frameBuffer = executeCommand(socketObj, "frame 0", "FRAME");
-              scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "Frame 0 command output in catch block is - " + frameBuffer);
+              scriptDebuggerLog.debugLog(className, "executeNextCmd", "", "", "Frame 0 command output is - " + frameBuffer);
               String[] frameBufferArr = frameBuffer.toString().split("\n");
               if (frameBufferArr[0].indexOf("Next step to be executed at") != -1) {
                 fileName = frameBufferArr[0].substring(frameBufferArr[0].lastIndexOf(" ") + 1, frameBufferArr[0].lastIndexOf("."));
               }
               if (frameBufferArr.length > 1 && frameBufferArr[1].trim().contains("()")) {
-                String fileNameTmp = nextOuput.toString().substring(nextOuput.toString().lastIndexOf(" ") + 1, nextOuput.toString().lastIndexOf("("));
+                String fileNameTmp = nextOutput.toString().substring(nextOutput.toString().lastIndexOf(" ") + 1, nextOutput.toString().lastIndexOf("("));
                 if (usedFlowList.contains(fileNameTmp)) {
                   fileName = fileNameTmp;
                 }
@@ -347,9 +345,8 @@ public class ScriptTestDebugger {
 
   public static StringBuffer getVariableValue(Vector vecObj) {
     scriptDebuggerLog.debugLog(className, "getVariableValue", "", "", "Vecobj size = " + vecObj.size());
-    StringBuffer errMsg = null;
+    StringBuffer errMsg = new StringBuffer();
     try {
-      errMsg = new StringBuffer();
       String strTestRun = (String) vecObj.get(1);
       String variableValue = (String) vecObj.get(2);
       CavScriptDebuggerSocket socketObj = clientSocketMap.get(strTestRun);
