@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.Vector;
 
 import pac1.Bean.Config;
 
@@ -32,20 +31,13 @@ public class SaveBreakpointsDebugger {
       flowBreakPointData.put(req.getFileName(), req.getLineNums());
       allBreakpointMapData.put(req.getScriptPath(), flowBreakPointData);
 
-      Vector vecReqObj = new Vector();
-
-      vecReqObj.add("SAVE_BREAKPOINT_DATA");
-      vecReqObj.add(allBreakpointMapData);
-
-      HashMap<String, HashMap<String, ArrayList<Integer>>> AllProSubProScriptBreakpointMap = (HashMap<String, HashMap<String, ArrayList<Integer>>>) vecReqObj.get(1);
-
-      Set proSubProKeySet = AllProSubProScriptBreakpointMap.keySet();
+      Set proSubProKeySet = allBreakpointMapData.keySet();
       Iterator itr = proSubProKeySet.iterator();
       while (itr.hasNext()) {
         String proSubProScriptName = itr.next().toString();
-        HashMap<String, ArrayList<Integer>> flowBreakPointDataMap = AllProSubProScriptBreakpointMap.get(proSubProScriptName);
+        HashMap<String, ArrayList<Integer>> flowBreakPointDataMap = allBreakpointMapData.get(proSubProScriptName);
         boolean isSaved = saveBreakPoint(proSubProScriptName, flowBreakPointDataMap);
-        if (isSaved == false) {
+        if (!isSaved) {
           isAllSaved = false;
         }
       }
@@ -84,9 +76,9 @@ public class SaveBreakpointsDebugger {
           }
         }
         if (!flowList.isEmpty()) {
-          Iterator<String> itrator = flowList.iterator();
-          while (itrator.hasNext()) {
-            String flowName = itrator.next().toString();
+          Iterator<String> iterator = flowList.iterator();
+          while (iterator.hasNext()) {
+            String flowName = iterator.next();
             if (new File(workPath + "/" + proSubProScriptName + "/" + flowName).exists()) {
               builder.append(flowName + ":" + breakPointDataMap.get(flowName) + "\n");
             } else {
