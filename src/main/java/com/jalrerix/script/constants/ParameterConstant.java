@@ -27,7 +27,7 @@ public static final int TEXT_TO_HTML = 6;
 public static final int TEXT_TO_BASE64 = 7;
 public static final int BASE64_TO_TEXT = 8;
 public static final int TEXT_TO_HEX = 9;
-public static int NONE = -1;
+public static final int NONE = -1;
 
 //redirectFlag
 public static final String ALL_REDIRECTION = "All";
@@ -39,7 +39,7 @@ public static final int ERROR_ON_NOT_FOUND = 1;
 
 //searchIn on flow
 public static final int BODY_SEARCH_IN = 0;             //response body
-public static final int VARIABLE_SERRCH_IN = 3;          //variable
+public static final int VARIABLE_SEARCH_IN = 3;          //variable
 public static final int HEADER_SEARCH_IN = 1;
 public static final int ALL_SEARCH_IN = 2;                //response body and header.
 

@@ -10,10 +10,8 @@ import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
 import javax.ws.rs.Produces;
-import javax.ws.rs.core.Context;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
-import javax.ws.rs.core.UriInfo;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -22,8 +20,6 @@ import org.apache.logging.log4j.Logger;
 public class ScriptParameterController {
 
 	ParameterService service = new ParameterServiceImpl();
-	@Context
-	UriInfo ui;
 	
 	private static final Logger log = LogManager.getLogger(ScriptParameterController.class);
 
@@ -32,7 +28,7 @@ public class ScriptParameterController {
 	@Produces(MediaType.APPLICATION_JSON)
 	public Response doParamOperations(ScriptParamterReq req, @PathParam("var") String reqType ) {		
 		try {
-			 ScriptCommonResponseDTO resp = service.doParamaterOperation(req, reqType);
+			 ScriptCommonResponseDTO resp = service.doParameterOperation(req, reqType);
 			 return Response.ok(resp, "application/json").header("respTime", 0).build();
 		} catch(Exception e) {		
 			log.error("ERROR : msg {}", e.getMessage(), e);				

@@ -6,7 +6,7 @@ import com.jalrerix.script.dto.ScriptParamterReq;
 
 public interface ParameterService {
 
-  ScriptCommonResponseDTO doParamaterOperation(ScriptParamterReq scriptParamterReq, String operation);
+  ScriptCommonResponseDTO doParameterOperation(ScriptParamterReq scriptParamterReq, String operation);
   ScriptCommonResponseDTO writeAutoCorrelate(ScriptAutoCorrDataReq scriptAutoCorrData);
   ScriptCommonResponseDTO readAutoCorrelate(ScriptAutoCorrDataReq scriptAutoCorrDataReq);
 

@@ -23,7 +23,7 @@ public class ParameterServiceImpl implements ParameterService {
   private static final String AUTO_CORRELATE_FILE = ".autoCorrelate.json";
 
   @Override
-  public ScriptCommonResponseDTO doParamaterOperation(ScriptParamterReq req, String operation) {
+  public ScriptCommonResponseDTO doParameterOperation(ScriptParamterReq req, String operation) {
     ScriptCommonResponseDTO resp = new ScriptCommonResponseDTO();
     if (operation.equals("get")) {
       ParameterList paramList = getParameterList(req);
