@@ -53,11 +53,6 @@ public class ParameterList implements ParameterConstant {
 	 */
 	private static final Logger log = LogManager.getLogger(ParameterList.class);
 
-	/*
-	 * The name of the class
-	 */
-	private String className = "ParameterList";
-
 /*
 	 * isForDescription suppresses recording of validation errors when set
 	 */
@@ -92,10 +87,10 @@ public class ParameterList implements ParameterConstant {
 	ArrayList<ScriptStaticVarData> arrFileParametersDataObj = new ArrayList<ScriptStaticVarData>();
 
 	/*
-	 * arrSearchParamtersDataObj contains all the data of ScriptSearchVarData
+	 * arrSearchParametersDataObj contains all the data of ScriptSearchVarData
 	 * provided with NSL script
 	 */
-	ArrayList<ScriptSearchVarData> arrSearchParamtersDataObj = new ArrayList<ScriptSearchVarData>();
+	ArrayList<ScriptSearchVarData> arrSearchParametersDataObj = new ArrayList<ScriptSearchVarData>();
 
 	/*
 	 * arrCheckPointsDataObj contains all the data of ScriptWebFindVarData
@@ -104,16 +99,16 @@ public class ParameterList implements ParameterConstant {
 	ArrayList<ScriptWebFindVarData> arrCheckPointsDataObj = new ArrayList<ScriptWebFindVarData>();
 
 	/*
-	 * arrIndexFileParamtersDataObj contains all the data of
+	 * arrIndexFileParametersDataObj contains all the data of
 	 * ScriptIndexFileVarData provided with NSL script
 	 */
-	ArrayList<ScriptIndexFileVarData> arrIndexFileParamtersDataObj = new ArrayList<ScriptIndexFileVarData>();
+	ArrayList<ScriptIndexFileVarData> arrIndexFileParametersDataObj = new ArrayList<ScriptIndexFileVarData>();
 
 	/*
-	 * arrXmlParamtersDataObj contains all the data of ScriptXmlVarData provided
+	 * arrXmlParametersDataObj contains all the data of ScriptXmlVarData provided
 	 * with NSL script
 	 */
-	ArrayList<ScriptXmlVarData> arrXmlParamtersDataObj = new ArrayList<ScriptXmlVarData>();
+	ArrayList<ScriptXmlVarData> arrXmlParametersDataObj = new ArrayList<ScriptXmlVarData>();
 
 	/*
 	 * arrDeclarePointsDataObj contains all the data of ScriptDeclareVarData
@@ -122,10 +117,10 @@ public class ParameterList implements ParameterConstant {
 	ArrayList<ScriptDeclareVarData> arrDeclarePointsDataObj = new ArrayList<ScriptDeclareVarData>();
 
 	/*
-	 * arrDateTimeParamtersDataObj contains all the data of
+	 * arrDateTimeParametersDataObj contains all the data of
 	 * ScriptDateTimeVarData provided with NSL script
 	 */
-	ArrayList<ScriptDateTimeVarData> arrDateTimeParamtersDataObj = new ArrayList<ScriptDateTimeVarData>();
+	ArrayList<ScriptDateTimeVarData> arrDateTimeParametersDataObj = new ArrayList<ScriptDateTimeVarData>();
 
 	/*
 	 * arrRandomStringPointsDataObj contains all the data of
@@ -140,10 +135,10 @@ public class ParameterList implements ParameterConstant {
 	ArrayList<ScriptRandomNumberVarData> arrRandomNumberPointsDataObj = new ArrayList<ScriptRandomNumberVarData>();
 
 	/*
-	 * arrUniquParamtersDataObj contains all the data of
+	 * arrUniqueParametersDataObj contains all the data of
 	 * ScriptUniqueNumberVarData provided with NSL script
 	 */
-	ArrayList<ScriptUniqueNumberVarData> arrUniquParamtersDataObj = new ArrayList<ScriptUniqueNumberVarData>();
+	ArrayList<ScriptUniqueNumberVarData> arrUniqueParametersDataObj = new ArrayList<ScriptUniqueNumberVarData>();
 
 	/*
 	 * arrDeclareArrayParameterDataObj it meant for keeping all the data
@@ -195,16 +190,6 @@ public class ParameterList implements ParameterConstant {
 	 * to temporarily duplicate variable
 	 */
 	private String duplicateVar = null;
-
-	/*
-	 * ERROR_CHAR_SET_INVALID variable
-	 */
-	public static final int ERROR_CHAR_SET_INVALID = -1;
-
-	/*
-	 * ERROR_CHAR_SET_RANGE_INVALID variable
-	 */
-	public static final int ERROR_CHAR_SET_RANGE_INVALID = -2;
 
 	/*
 	 * lines array of source
@@ -296,7 +281,7 @@ public class ParameterList implements ParameterConstant {
 	 * @param lineNum
 	 * @return true if the token options are valid
 	 */
-	private boolean setRegulerExpAndIgnoreCase(ScriptWebFindVarData scriptWebFindVarData, String strTknName, String msg,
+	private boolean setRegularExpAndIgnoreCase(ScriptWebFindVarData scriptWebFindVarData, String strTknName, String msg,
 			int lengthOfTkn, int lineNum) {
 		try {
 
@@ -426,7 +411,7 @@ public class ParameterList implements ParameterConstant {
 					try {
 						number = Integer.parseInt(varArr2[0].substring(1, varArr2[0].length()));
 						if (number > maxNum) {
-							if (operation == -1 && !isForDescription) {
+							if (operation == INFO && !isForDescription) {
 								log.error("Error in isValidVarValue is : {} ", "Given index field with - '" + varArr2[0]
 									+ "' is more than total number (" + maxNum
 									+ ") of parameter(s). at Line :- {}" + lineNum);
@@ -441,7 +426,7 @@ public class ParameterList implements ParameterConstant {
 						return null;
 					}
 					if (list.contains(varArr2[0])) {
-						if (operation == -1 && !isForDescription) {
+						if (operation == INFO && !isForDescription) {
 							return null;
 						} else {
 							return null;
@@ -450,7 +435,7 @@ public class ParameterList implements ParameterConstant {
 					list.add(varArr2[0]);
 				}
 			} else {
-				if (operation == -1 && !isForDescription) {
+				if (operation == INFO && !isForDescription) {
 					log.error("Error in isValidVarValue is : {} ",
 						"Invalid format of parameter value.\r\n"
 							+ "Example:\r\nF1=file;F3=value;F2=file\r\n"
@@ -1699,7 +1684,7 @@ public class ParameterList implements ParameterConstant {
 
 			if(isForSearch){
 				paramLinesArr.add(line);
-				arrSearchParamtersDataObj.add(scriptSearchVarData);
+				arrSearchParametersDataObj.add(scriptSearchVarData);
 
 				// adding scriptSearchVarData to method list
 				methodList.add(scriptSearchVarData);
@@ -1726,7 +1711,6 @@ public class ParameterList implements ParameterConstant {
 	    String[] paramArr = strParam.split(",");
 	    String varName = "";
 	    boolean checkLB = false;
-	    boolean checkRB = false;
 	    boolean checkPage = false;
 	    String pageName = "";
 	    
@@ -2159,7 +2143,7 @@ public class ParameterList implements ParameterConstant {
                     paramArr[i] = paramArr[i].trim();
                     // Each recognised parameter has the form NAME=value
                     if (paramArr[i].startsWith("TEXT") && paramArr[i].contains("=")) {
-                        if (checkPrefix == true || checkSuffix) {
+                        if (checkPrefix || checkSuffix) {
                             return false;
                         }
                         String[] otherArgs = {"PAGE", "FAIL", "ID", "SaveCount", "ActionOnFail", "TextPfx", "TextSfx"};
@@ -2173,7 +2157,7 @@ public class ParameterList implements ParameterConstant {
                         scriptWebFindVarData.setMatchTextValue(textStr);
                         txtTokenName = txtTokenName.trim();
                         //Here "TEXT" token name will always be 4 length, so passing 4 as lengthOfTkn
-                        if (setRegulerExpAndIgnoreCase(scriptWebFindVarData, txtTokenName, msg, 4, i) == false) {
+                        if (!setRegularExpAndIgnoreCase(scriptWebFindVarData, txtTokenName, msg, 4, i)) {
                             return false;
                         }
                         checkMatchText = true;
@@ -2224,7 +2208,7 @@ public class ParameterList implements ParameterConstant {
                         }
                         scriptWebFindVarData.setPrefixValue(txtPrefixStr);
                         String txtPrefixTknName = paramArr[i].split("=")[0];
-                        if (setRegulerExpAndIgnoreCase(scriptWebFindVarData, txtPrefixTknName, msg, 7, i) == false) {
+                        if (!setRegularExpAndIgnoreCase(scriptWebFindVarData, txtPrefixTknName, msg, 7, i)) {
                             return false;
                         }
                         checkPrefix = true;
@@ -2242,7 +2226,7 @@ public class ParameterList implements ParameterConstant {
                         }
                         scriptWebFindVarData.setSuffixValue(txtSuffixStr);
                         String strSfxTknName = paramArr[i].split("=")[0];
-                        if (setRegulerExpAndIgnoreCase(scriptWebFindVarData, strSfxTknName, msg, 7, i) == false) {
+                        if (!setRegularExpAndIgnoreCase(scriptWebFindVarData, strSfxTknName, msg, 7, i)) {
                             return false;
                         }
                         checkSuffix = true;
@@ -2293,7 +2277,7 @@ public class ParameterList implements ParameterConstant {
                             }
                         }
                     } else if (paramArr[i].toUpperCase().startsWith("SEARCH") && paramArr[i].toUpperCase().indexOf("SEARCH_IN") == -1) {
-                        if ((checkPrefix == true) && (checkSuffix == true)) {
+                        if (checkPrefix && checkSuffix) {
                             scriptWebFindVarData.setSearch_Type(5);
                         }
                         String[] search_Type = paramArr[i].split("=");
@@ -2347,10 +2331,10 @@ public class ParameterList implements ParameterConstant {
             } catch (Exception e) {
                 return false;
             }
-            if (checkId == false) {
+            if (!checkId) {
                 scriptWebFindVarData.setIDValue("");
             }
-            if (checkPage == false) {
+            if (!checkPage) {
                 return false;
             }
 
@@ -2600,7 +2584,7 @@ public class ParameterList implements ParameterConstant {
 							CharsToEncodeArr[1] = CharsToEncodeArr[1] + "=" + CharsToEncodeArr[j];
 						}
 					}
-					if (CharsToEncodeArr[1].startsWith("\"") == false ) {
+					if (!CharsToEncodeArr[1].startsWith("\"")) {
 						log.error("Error in scanLineForXmlVar :{} ",
 								"can not get TEXT value");
 						registrationsSpecErrMsg.add("'characters to encode' (CharToEncode) value is not valid in XML parameter at line - " + (lineNum+1)+ ".");
@@ -2697,7 +2681,7 @@ public class ParameterList implements ParameterConstant {
 		
 		if(isForXML){
 			paramLinesArr.add(line);
-			arrXmlParamtersDataObj.add(scriptXmlVarData);
+			arrXmlParametersDataObj.add(scriptXmlVarData);
 			methodList.add(scriptXmlVarData);  // Add XML var object to method list
 		}
 		
@@ -2709,7 +2693,7 @@ public class ParameterList implements ParameterConstant {
 		String[] paramArr, fileArr, refreshArr, indexvarArr, firstdatalineArr, headerlineArr, varValueArr, columnDelimiterArr, CharsToEncodeArr, encodeArr, encodeSpaceByArr;
 		String varName, strParam, upperCaseVal, varValue;
 		int indexForClose;
-		boolean checkFile, checkIndexVar, checkFirstDataLine, checkCoulmnDelimiter, checkHeaderLine;
+		boolean checkFile, checkIndexVar;
 		Vector vecForSplitStr = new Vector();
 		ScriptIndexFileVarData scriptIndexFileVarData = null;
 		
@@ -2732,9 +2716,6 @@ public class ParameterList implements ParameterConstant {
 			varValue = "";
 			checkFile = false;
 			checkIndexVar = false;
-			checkFirstDataLine = false;
-			checkCoulmnDelimiter = false;
-			checkHeaderLine = false;
 			scriptIndexFileVarData = new ScriptIndexFileVarData();
 	
 			scriptIndexFileVarData.setLine(lineNum);
@@ -2836,7 +2817,6 @@ public class ParameterList implements ParameterConstant {
 						}
 						headerlineArr[1] = headerlineArr[1].trim();
 						scriptIndexFileVarData.setHeaderLine(Integer.parseInt(headerlineArr[1]));
-						checkHeaderLine = true;
 						isVarComplete = true;						
 								
 					}else if (upperCaseVal.startsWith("ENCODESPACEBY") && paramArr[i].contains("="))
@@ -3023,7 +3003,7 @@ public class ParameterList implements ParameterConstant {
 			}
 			if(isForIndex){
 				paramLinesArr.add(line);
-				arrIndexFileParamtersDataObj.add(scriptIndexFileVarData);
+				arrIndexFileParametersDataObj.add(scriptIndexFileVarData);
 				methodList.add(scriptIndexFileVarData);
 			}
 		}
@@ -3042,7 +3022,7 @@ public class ParameterList implements ParameterConstant {
          {
             log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Date Time parameter is not closed at line - " + (lineNum + 1) + ", Line = " + line);
             registrationsSpecErrMsg.add("Date Time parameter is not closed at line - " + (lineNum + 1) + ".");
-            regSpecErrorsLineList.add(new Integer(lineNum));
+            regSpecErrorsLineList.add(lineNum);
             return false;
          }
 
@@ -3057,20 +3037,17 @@ public class ParameterList implements ParameterConstant {
          {
             log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in in parsing Date Time parameter api. Line:" + line);
             registrationsSpecErrMsg.add("Syntax error in Date Time parameter at line - " + (lineNum + 1) + ".");
-            regSpecErrorsLineList.add(new Integer(lineNum));
+            regSpecErrorsLineList.add(lineNum);
             return false;
          }
          String paramName = "";
          boolean checkFormat = false;
-         boolean checkOffset = false;
          boolean checkRefresh = false;
-         boolean checkUnique = false;
-         boolean checkdayType = false;
          ScriptDateTimeVarData scriptDateTimeVarData = new ScriptDateTimeVarData();
          scriptDateTimeVarData.setLine(lineNum);
          scriptDateTimeVarData.setToSpecification(getParamToSpecificationStr(line));
          int minDayComparator = 0;
-         int maxDayComaprator = 0;
+         int maxDayComparator = 0;
          int rangeFound = 0;
          int minDay = 0;
          int maxDay = 0;
@@ -3090,7 +3067,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Format not present in search parameter at line : {} ", (lineNum + 1));
                      registrationsSpecErrMsg.add("'Format' not present in Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
 
@@ -3108,7 +3085,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "can not get Format value at line : {}", (lineNum + 1));
                      registrationsSpecErrMsg.add("'Format' value is not valid in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
 
@@ -3127,7 +3104,7 @@ public class ParameterList implements ParameterConstant {
                      {
                         log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "can not get RB value at line : {}", (lineNum + 1));
                         registrationsSpecErrMsg.add("'Format' value is not valid in Date Time parameter at line - " + (lineNum + 1) + ".");
-                        regSpecErrorsLineList.add(new Integer(lineNum));
+                        regSpecErrorsLineList.add(lineNum);
                         return false;
 
                      }
@@ -3153,7 +3130,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "'Unique' value not present in date time parameter at line : {} ", (lineNum + 1));
                      registrationsSpecErrMsg.add("'Unique' not present in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                   }
                   else
                   {
@@ -3164,7 +3141,7 @@ public class ParameterList implements ParameterConstant {
                      {
                         log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Invalid unique in Date Time parameter at line - " + (lineNum + 1));
                         registrationsSpecErrMsg.add("Invalid unique value in  Date Time parameter at line - " + (lineNum + 1) + ".");
-                        regSpecErrorsLineList.add(new Integer(lineNum));
+                        regSpecErrorsLineList.add(lineNum);
                      }
                      else
                      {
@@ -3181,7 +3158,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "'DayType' value not present in date time parameter at line : {} ", (lineNum + 1));
                      registrationsSpecErrMsg.add("'DayType' not present in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                   }
                   else
                   {
@@ -3191,7 +3168,7 @@ public class ParameterList implements ParameterConstant {
                      {
                         log.error("Error in scanLineForDateTimeVar is :{}", "Invalid value of Day Type at line : {}", (lineNum + 1));
                         registrationsSpecErrMsg.add("'Day Type' value is not valid in Date Time parameter at line - " + (lineNum + 1) + ".");
-                        regSpecErrorsLineList.add(new Integer(lineNum));
+                        regSpecErrorsLineList.add(lineNum);
                      }
                      else
                      {
@@ -3208,13 +3185,13 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "'Offset' value not present in date time parameter at line : {} ", (lineNum + 1));
                      registrationsSpecErrMsg.add("'Offset Parameter By' (Offset) not present in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                   }
                   else if (!isValidOffsetForDateTime(offsetArr[1].trim()))
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Invalid value of Day Type : {}", (lineNum + 1));
                      registrationsSpecErrMsg.add("'Offset Parameter By' (Offset) value is not valid in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                   }
                   else
                   {
@@ -3245,7 +3222,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "'MinDay' value not present in date time parameter at line :{}", (lineNum + 1));
                      registrationsSpecErrMsg.add("'MinDay' not present in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   try
@@ -3261,14 +3238,14 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Exception in scanLineForDateTimeVar is :{}", "Incorrect value MinDays must be a number at line : {}", (lineNum + 1));
                      registrationsSpecErrMsg.add("Incorrect value MinDays must be a number");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   if (minDay < 1 || minDay > 365)
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Invalid value in " + scriptType + " file." + "'MinDay' invalid in date time parameter at line : {} ", (lineNum + 1));
                      registrationsSpecErrMsg.add("Invalid value in " + scriptType + " file." + "\r\n" + "'MinDay' invalid in date time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   scriptDateTimeVarData.setMinDate(minDay);
@@ -3285,12 +3262,12 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "'MaxDay' value not present in date time parameter at line : {} ", (lineNum + 1));
                      registrationsSpecErrMsg.add("'MaxDay' not present in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   try
                   {
-                     maxDayComaprator = Integer.parseInt(MaxDayArr[1]); // for comparing
+                     maxDayComparator = Integer.parseInt(MaxDayArr[1]); // for comparing
                      // maxDay with
                      // minDay
                      maxDay = Integer.parseInt(MaxDayArr[1]);
@@ -3299,14 +3276,14 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Exception in scanLineForDateTimeVar is :{}", e);
                      registrationsSpecErrMsg.add("Incorrect value MaxDays must be a number.");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   if (maxDay < 1 || maxDay > 365)
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + " 'MaxDay' invalid in Date Time parameter at line :{}", (lineNum + 1));
                      registrationsSpecErrMsg.add("'MaxDay' invalid in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   scriptDateTimeVarData.setMaxDate(maxDay);
@@ -3321,7 +3298,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "'Update Value On' value not present in date time parameter at line : {} ", (lineNum + 1));
                      registrationsSpecErrMsg.add("'Update Value On'(REFRESH) not present in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   else
@@ -3333,7 +3310,7 @@ public class ParameterList implements ParameterConstant {
                      {
                         log.error("Invalid value of Update Value On");
                         registrationsSpecErrMsg.add("'Update Value On' value is not valid in Date Time parameter at line - " + (lineNum + 1) + ".");
-                        regSpecErrorsLineList.add(new Integer(lineNum));
+                        regSpecErrorsLineList.add(lineNum);
                         return false;
                      }
                      else
@@ -3353,7 +3330,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Parameter name(s) should be first argument in Date Time parameter" + " at line - " + (lineNum + 1) + ", Line = " + line);
                      registrationsSpecErrMsg.add("Parameter name(s) should be first argument in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                   else if (!mapVars.containsKey(paramArr[i]))
@@ -3364,7 +3341,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Duplicate Parameter '" + paramArr[0] + "' (DateTime Parameter). found at line - " + (lineNum + 1) + ".");
                      registrationsSpecErrMsg.add("Duplicate Parameter '" + paramArr[0] + "' (DateTime Parameter). found at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                   }
                   if (paramName.equals(""))
                   {
@@ -3374,7 +3351,7 @@ public class ParameterList implements ParameterConstant {
                   {
                      log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Only one parameter name is allowed in Date Time parameter is not closed at line - " + (lineNum + 1) + ", Line = " + line);
                      registrationsSpecErrMsg.add("Only one parameter name is allowed in Date Time parameter at line - " + (lineNum + 1) + ".");
-                     regSpecErrorsLineList.add(new Integer(lineNum));
+                     regSpecErrorsLineList.add(lineNum);
                      return false;
                   }
                }
@@ -3387,39 +3364,39 @@ public class ParameterList implements ParameterConstant {
             return false;
          }
 
-         if (((minDayComparator > maxDayComaprator) && maxDayComaprator > 0 || minDayComparator == maxDayComaprator) && rangeFound > 0)
+         if (((minDayComparator > maxDayComparator) && maxDayComparator > 0 || minDayComparator == maxDayComparator) && rangeFound > 0)
          {
             log.error("Error in scanLineForDateTimeVar is :{}", "Invalid Value in " + scriptType + " file." + "MinDay can not be greater" + " than or equal to MaxDate in Date Time parameter at line - " + (lineNum + 1) + ", Line = " + line);
             registrationsSpecErrMsg.add("MinDays can not be greater than or equal to MaxDays in Date Time parameter at line - " + (lineNum + 1) + ".");
-            regSpecErrorsLineList.add(new Integer(lineNum));
+            regSpecErrorsLineList.add(lineNum);
             return false;
          }
-         else if ((minDayComparator == 0 || maxDayComaprator == 0) && rangeFound > 0)
+         else if ((minDayComparator == 0 || maxDayComparator == 0) && rangeFound > 0)
          {
             log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "MinDay and MaxDate both are required in Date Time parameter is not closed at line - " + (lineNum + 1) + ", Line = " + line);
             registrationsSpecErrMsg.add("MinDays and MaxDays both are required in Date Time parameter at line - " + (lineNum + 1) + ".");
-            regSpecErrorsLineList.add(new Integer(lineNum));
+            regSpecErrorsLineList.add(lineNum);
             return false;
          }
          else if (paramName.equals(""))
          {
             log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Missing parameter name in Date Time parameter at line - " + (lineNum + 1) + ", Line = " + line);
             registrationsSpecErrMsg.add("Missing parameter name in Date Time parameter is not closed at line - " + (lineNum + 1) + ".");
-            regSpecErrorsLineList.add(new Integer(lineNum));
+            regSpecErrorsLineList.add(lineNum);
             return false;
          }
          else if (!checkFormat)
          {
             log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Missing format in Date Time parameter at line - " + (lineNum + 1) + ", Line = " + line);
             registrationsSpecErrMsg.add("Missing format in Date Time parameter at line - " + (lineNum + 1) + ".");
-            regSpecErrorsLineList.add(new Integer(lineNum));
+            regSpecErrorsLineList.add(lineNum);
             return false;
          }
          else if (!checkRefresh)
          {
             log.error("Error in scanLineForDateTimeVar is :{}", "Syntax error in " + scriptType + " file." + "Missing 'Update Value On' (REFRESH) argument in Date Time parameter at line - " + (lineNum + 1) + ", Line = " + line);
             registrationsSpecErrMsg.add("Missing 'Update Value On' (REFRESH) argument in Date Time parameter at line - " + (lineNum + 1) + ".");
-            regSpecErrorsLineList.add(new Integer(lineNum));
+            regSpecErrorsLineList.add(lineNum);
             return false;
          }
          else
@@ -3429,7 +3406,7 @@ public class ParameterList implements ParameterConstant {
          if (isForDateTime)
          {
             paramLinesArr.add(line);
-            arrDateTimeParamtersDataObj.add(scriptDateTimeVarData);
+            arrDateTimeParametersDataObj.add(scriptDateTimeVarData);
             methodList.add(scriptDateTimeVarData);
          }
       }
@@ -3987,7 +3964,7 @@ public class ParameterList implements ParameterConstant {
             scriptUniqueNumberVarData.setParamName(paramName);
             if (isForUniqueNumber) {
                 paramLinesArr.add(line);
-                arrUniquParamtersDataObj.add(scriptUniqueNumberVarData);
+                arrUniqueParametersDataObj.add(scriptUniqueNumberVarData);
                 methodList.add(scriptUniqueNumberVarData);
             }
         }
@@ -4108,9 +4085,7 @@ public class ParameterList implements ParameterConstant {
 			String paramName = "";
 			boolean checkFormat = false; 
 			boolean checkRefresh = false; 
-			boolean checkUserBlockSize = false;
 			boolean checkActionOnRange = false;
-			boolean checkStartRange = false;
 			ScriptUniqueRangeVarData scriptUniqueRangeVarData = new ScriptUniqueRangeVarData();
 			scriptUniqueRangeVarData.setLine(lineNum);
 			scriptUniqueRangeVarData.setToSpecification(getParamToSpecificationStr(line));
@@ -4174,7 +4149,6 @@ public class ParameterList implements ParameterConstant {
 						refreshArr[1] = refreshArr[1].trim().substring(1, refreshArr[1].length() - 1);
 						scriptUniqueRangeVarData.setStartRange(Long.parseLong(refreshArr[1]));
 						isVarComplete = true;
-						checkStartRange = true;	
 					}
 					else if (upperCaseVal.startsWith("USERBLOCKSIZE")&& paramArr[i].contains("=")) {
 
@@ -4195,7 +4169,6 @@ public class ParameterList implements ParameterConstant {
 						refreshArr[1] = refreshArr[1].trim().substring(1, refreshArr[1].length() - 1);
 						scriptUniqueRangeVarData.setUserBlockSize(Long.parseLong(refreshArr[1]));
 						isVarComplete = true;
-						checkUserBlockSize=true;
 					}
 					else if (upperCaseVal.startsWith("ACTIONONRANGEEXCEED")&& paramArr[i].contains("=")) {
 						String[] refreshArr = paramArr[i].split("=");
@@ -4291,7 +4264,6 @@ public class ParameterList implements ParameterConstant {
 	private boolean scanLineForSQLVar(String line, int lineNum, boolean isForSqlParam, String scriptType) {
 		String temp, varName, varValue, strParam, strQuery;
 		temp = line.trim();
-		boolean checkFile = false;
 		int indexForClose, i;
 		String[] paramArr;
 		ScriptSQLParamData scriptSqlParamVarData;
@@ -4313,7 +4285,6 @@ public class ParameterList implements ParameterConstant {
 			strQuery = (strParam.indexOf("\"") < strParam.lastIndexOf("\"")) ? strParam.substring(strParam.indexOf("\"") + 1, strParam.lastIndexOf("\"")) : null;
 			paramArr = strParam.split(",");
 			varName = varValue = "";
-			checkFile = false;
 			scriptSqlParamVarData = new ScriptSQLParamData();
 			scriptSqlParamVarData.setLine(lineNum);
 			scriptSqlParamVarData.setToSpecification(getParamToSpecificationStr(line));
@@ -4483,7 +4454,6 @@ public class ParameterList implements ParameterConstant {
 						}
 						fileArr[1] = fileArr[1].trim();
 						scriptSqlParamVarData.setFileName(fileArr[1]);
-						checkFile = true;
 						isVarComplete=true;
 
 					} else if (upperCaseVal.startsWith("COPYFILETOTR") && paramArr[i].contains("=")) {
@@ -5016,75 +4986,75 @@ public class ParameterList implements ParameterConstant {
 	} // public boolean isValidRetainPreValue(String value){
 
 	public String getStrValueOfConvert(int value) {
-		if (value == 1)
+		if (value == HTML_TO_URL)
 			return "HTMLToURL";
-		if (value == 2)
+		if (value == HTML_TO_TEXT)
 			return "HTMLToText";
-		if (value == 3)
+		if (value == TEXT_TO_URL)
 			return "TextToUrl";
-		if (value == 4)
+		if (value == URL_TO_TEXT)
 			return "UrlToText";
-		if (value == 5)
+		if (value == URL_TO_HTML)
 			return "UrlToHtml";
-		if (value == 6)
+		if (value == TEXT_TO_HTML)
 			return "TextToHtml";
-		if (value == 7)
+		if (value == TEXT_TO_BASE64)
 			return "TextToBase64";
-		if (value == 8)
+		if (value == BASE64_TO_TEXT)
 			return "Base64ToText";
-		if (value == 9)
+		if (value == TEXT_TO_HEX)
 			return "TextToHex";
 		return "-";
 	} // public String getStrValueOfConvert(int value) {
 
 	public String getStrValueOfActionOnNotFound(int value){
-		if(value==1)
+		if(value==ERROR_ON_NOT_FOUND)
 			return "Error";
-		if(value==0)
+		if(value==WARNING_ON_NOT_FOUND)
 			return "Warning";
 		return "-";
 	} // public String getStrValueOfActionOnNotFound(int value){
 
 		public int getIntValueOfConvert(String value) {
 		if (value.toUpperCase().equals("HTMLTOURL"))
-			return 1;
+			return HTML_TO_URL;
 		if (value.toUpperCase().equals("HTMLTOTEXT"))
-			return 2;
+			return HTML_TO_TEXT;
 		if (value.toUpperCase().equals("TEXTTOURL"))
-			return 3;
+			return TEXT_TO_URL;
 		if (value.toUpperCase().equals("URLTOTEXT"))
-			return 4;
+			return URL_TO_TEXT;
 		if (value.toUpperCase().equals("URLTOHTML"))
-			return 5;
+			return URL_TO_HTML;
 		if (value.toUpperCase().equals("TEXTTOHTML"))
-			return 6;
+			return TEXT_TO_HTML;
 		if (value.toUpperCase().equals("TEXTTOBASE64"))
-			return 7;
+			return TEXT_TO_BASE64;
 		if (value.toUpperCase().equals("BASE64TOTEXT"))
-			return 8;
+			return BASE64_TO_TEXT;
 		if (value.toUpperCase().equals("TEXTTOHEX"))
-			return 9;
-		return -1;
+			return TEXT_TO_HEX;
+		return NONE;
 	} // public int getIntValueOfConvert(String value) {
 
 	public int getIntValueOfActionOnNotFound(String value) {
 		if (value.toUpperCase().equals("ERROR"))
-			return 1;
+			return ERROR_ON_NOT_FOUND;
 		if (value.toUpperCase().equals("WARNING"))
-			return 0;
+			return WARNING_ON_NOT_FOUND;
 	
 		return -1;
 	} // public int getIntValueOfActionOnNotFound(String value) {
 
 	public int getIntValueOfSearchIn(String value) {
 		if (value.toUpperCase().equals("BODY"))
-			return 0;
+			return BODY_SEARCH_IN;
 		if (value.toUpperCase().equals("VARIABLE"))
-			return 3;
+			return VARIABLE_SEARCH_IN;
 		if (value.toUpperCase().equals("HEADER"))
-			return 1;
+			return HEADER_SEARCH_IN;
 		if (value.toUpperCase().equals("ALL"))
-			return 2;
+			return ALL_SEARCH_IN;
 		
 		return -1;
 	} // public int getIntValueOfSearchIn(String value) {
@@ -5095,7 +5065,7 @@ public class ParameterList implements ParameterConstant {
 		boolean checkScan = false;
 		log.debug("Line , LineNum , Operation in scanLine method are {} , {} , {} :", Line, LineNum, operation);
 
-		if (operation == 0) {
+		if (operation == STATIC_VAR) {
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
 			scanLineForXmlVar(Line, LineNum, false, type);
@@ -5109,7 +5079,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForStaticVar(Line, LineNum, true, type);
 
-		} else if (operation == 1) {
+		} else if (operation == SEARCH_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
 			scanLineForXmlVar(Line, LineNum, false, type);
@@ -5123,7 +5093,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForSearchVar(Line, LineNum, true, type);
 
-		} else if (operation == 11) {
+		} else if (operation == JSON_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
 			scanLineForXmlVar(Line, LineNum, false, type);
@@ -5137,7 +5107,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForJsonVar(Line, LineNum, true, type);
 
-		} else if (operation == 2) {
+		} else if (operation == DECLARE_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForXmlVar(Line, LineNum, false, type);
@@ -5151,7 +5121,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForDeclareVar(Line, LineNum, true, type);
 
-		} else if (operation == 4) {
+		} else if (operation == XML_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5165,7 +5135,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForXmlVar(Line, LineNum, true, type);
 
-		} else if (operation == 5) {
+		} else if (operation == INDEX_FILE_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5179,7 +5149,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForIndexVar(Line, LineNum, true, type);
 
-		} else if (operation == 6) {
+		} else if (operation == DATE_TIME_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5193,7 +5163,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForDateTimeVar(Line, LineNum, true, type);
 
-		} else if (operation == 8) {
+		} else if (operation == RANDOM_STRING_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5207,7 +5177,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForRandomStringVar(Line, LineNum, true, type);
 
-		} else if (operation == 7) {
+		} else if (operation == RANDOM_NUMBER_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5221,7 +5191,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForRandomNumberVar(Line, LineNum, true, type);
 
-		} else if (operation == 9) {
+		} else if (operation == UNIQUE_NUMBER_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5235,7 +5205,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForUniqueNumberVar(Line, LineNum, true, type);
 
-		} else if (operation == 12) {
+		} else if (operation == UNIQUE_RANGE_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5249,7 +5219,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForUniqueRangeVar(Line, LineNum, true, type);
 
-		} else if (operation == 10) {
+		} else if (operation == DECLARE_ARRAY_VAR) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5263,7 +5233,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForSQLVar(Line, LineNum, false, type);
 			checkScan = scanLineForDeclareArrayVar(Line, LineNum, true, type);
 
-		} else if (operation == 13) {
+		} else if (operation == SQL_PARAM) {
 			scanLineForStaticVar(Line, LineNum, false, type);
 			scanLineForSearchVar(Line, LineNum, false, type);
 			scanLineForDeclareVar(Line, LineNum, false, type);
@@ -5277,7 +5247,7 @@ public class ParameterList implements ParameterConstant {
 			scanLineForUniqueRangeVar(Line, LineNum, false, type);
 			checkScan = scanLineForSQLVar(Line, LineNum, true, type);
 
-		} else if (operation == -1) {
+		} else if (operation == INFO) {
 			checkScan = scanLineForStaticVar(Line, LineNum, true, type);
 			if (checkScan) {
 				checkScan = scanLineForSearchVar(Line, LineNum, true, type);
@@ -5346,7 +5316,7 @@ public class ParameterList implements ParameterConstant {
 			}
 			return checkScan;
 
-		} else if (operation == 3) {
+		} else if (operation == WEB_FIND_VAR) {
 			checkScan = scanLineForWebFindVar(Line, LineNum, true, type);
 		}
 		return checkScan;
@@ -5393,15 +5363,15 @@ public class ParameterList implements ParameterConstant {
 
 	public void setObjArrInArray() {
 		allParamDataObjArr.add(arrFileParametersDataObj);
-		allParamDataObjArr.add(arrSearchParamtersDataObj);
+		allParamDataObjArr.add(arrSearchParametersDataObj);
 		allParamDataObjArr.add(arrDeclarePointsDataObj);
 		allParamDataObjArr.add(arrCheckPointsDataObj);
-		allParamDataObjArr.add(arrXmlParamtersDataObj);
-		allParamDataObjArr.add(arrIndexFileParamtersDataObj);
-		allParamDataObjArr.add(arrDateTimeParamtersDataObj);
+		allParamDataObjArr.add(arrXmlParametersDataObj);
+		allParamDataObjArr.add(arrIndexFileParametersDataObj);
+		allParamDataObjArr.add(arrDateTimeParametersDataObj);
 		allParamDataObjArr.add(arrRandomNumberPointsDataObj);
 		allParamDataObjArr.add(arrRandomStringPointsDataObj);
-		allParamDataObjArr.add(arrUniquParamtersDataObj);
+		allParamDataObjArr.add(arrUniqueParametersDataObj);
 		allParamDataObjArr.add(arrDeclareArrayParameterDataObj);
 		allParamDataObjArr.add(arrJsonParameterDataObj);
 		allParamDataObjArr.add(arrUniqueRangeDataObj);
@@ -5422,11 +5392,10 @@ public class ParameterList implements ParameterConstant {
 
         int length = lines.length;
         int index = 0;
-        boolean checkScan = false;
-        if (isForDescription == false) {
+        if (!isForDescription) {
             setObjArrInArray();
         }
-        if (forCType == true) {
+        if (forCType) {
             this.isForDescription = isForDescription;
             for (index = 0; index < length; index++) {
 
@@ -5435,7 +5404,7 @@ public class ParameterList implements ParameterConstant {
 
                     if ((lines[index].length() != 1) && (!lines[index].equals(""))) {
 
-                        checkScan = scanLine(lines[index], index, operation,
+                        scanLine(lines[index], index, operation,
                                 (paramFile == null) ? "registrations.spec" : paramFile);
 
                     }//if lines[index].length() != 1
@@ -5473,48 +5442,48 @@ public class ParameterList implements ParameterConstant {
         }//for
 
         if (checkEnd && checkStart) {
-            if (operation == 5) {
+            if (operation == INDEX_FILE_VAR) {
                 if (getMapVars().keySet().size() <= 0) {
                     return null;
                 }//if
             }//if
-            if (operation == 0) {
+            if (operation == STATIC_VAR) {
                 return createStaticVarData();
             }//if
-            if (operation == 1) {
+            if (operation == SEARCH_VAR) {
                 return createSearchVarData();
             }//if
-            if (operation == 2) {
+            if (operation == DECLARE_VAR) {
                 return createDeclareVarData();
             }//if
-            if (operation == 3) {
+            if (operation == WEB_FIND_VAR) {
                 return createWebFindVarData();
             }//if
-            if (operation == 4) {
+            if (operation == XML_VAR) {
                 return createXmlVarData();
             }//if
-            if (operation == 5) {
+            if (operation == INDEX_FILE_VAR) {
                 return createIndexFileVarData();
             }//if
-            if (operation == 6) {
+            if (operation == DATE_TIME_VAR) {
                 return createDateTimeVarData();
             }//if
-            if (operation == 8) {
+            if (operation == RANDOM_STRING_VAR) {
                 return createRandomStringVarData();
             }//if
-            if (operation == 7) {
+            if (operation == RANDOM_NUMBER_VAR) {
                 return createRandomNumberVarData();
             }//if
-            if (operation == 9) {
+            if (operation == UNIQUE_NUMBER_VAR) {
                 return createUniqueNumberVarData();
             }//if
-            if (operation == 10) {
+            if (operation == DECLARE_ARRAY_VAR) {
                 return createDeclareArrayVarData();
             }//if
-            if (operation == 12) {
+            if (operation == UNIQUE_RANGE_VAR) {
                 return createUniqueRangeVarData();
             }//if
-            if (operation == 13) {
+            if (operation == SQL_PARAM) {
                 return createSQLParamData();
             }//if
         }//if
@@ -5593,11 +5562,11 @@ public class ParameterList implements ParameterConstant {
             data[i][9] = strActionOnNotFound;
 
             
-            if (scriptSearchVarData.getSearchIn() == 3){
+            if (scriptSearchVarData.getSearchIn() == VARIABLE_SEARCH_IN){
             data[i][10] = "Variable("+scriptSearchVarData.getVariableNameForSearchIn()+")";
-            }else if (scriptSearchVarData.getSearchIn() == 1){
+            }else if (scriptSearchVarData.getSearchIn() == HEADER_SEARCH_IN){
              data[i][10] = "Header";
-        }else if (scriptSearchVarData.getSearchIn() == 2){
+        }else if (scriptSearchVarData.getSearchIn() == ALL_SEARCH_IN){
              data[i][10] = "All";
         }else{
              data[i][10] = "Body";
@@ -5642,11 +5611,11 @@ public class ParameterList implements ParameterConstant {
             boolean isCompareChecksum = tempData.getIsCompareChecksum();
             boolean isCompareChecksumHTTP = tempData.getIsCompareChecksumHTTPCookie();
 
-            if (isTextMatch == true) {
+            if (isTextMatch) {
                 col0Str = "Specific Text";
                 col1Str = StringUtils.unEscapeQuotes(tempData.getMatchTextValue());
                 col2Str = "";
-            } else if (isCompareFile == true) {
+            } else if (isCompareFile) {
                 col0Str = "Compare File";
                 col1Str = StringUtils.unEscapeQuotes(tempData.getCompareFileValue());
                 col2Str = "";
@@ -5784,7 +5753,7 @@ public class ParameterList implements ParameterConstant {
             dataH = StringUtils.getTwoDigitFmt(dataH);
             dataM = StringUtils.getTwoDigitFmt(dataM);
             dataS = StringUtils.getTwoDigitFmt(dataS);
-            if (scriptDateTimeVarData.getIsPrior() == true) {
+            if (scriptDateTimeVarData.getIsPrior()) {
                 data[i][3] = days + " days and " + dataH + ":" + dataM + ":" + dataS + "(HH:MM:SS)" + prior;
             } else {
                 data[i][3] = days + " days and " + dataH + ":" + dataM + ":" + dataS + "(HH:MM:SS)";
@@ -6243,8 +6212,6 @@ public class ParameterList implements ParameterConstant {
 						}
 
 					}
-				}else if (tmpObj instanceof ScriptWebFindVarData) {
-					ScriptWebFindVarData data = (ScriptWebFindVarData) tmpObj;
 				}
 			}
 		}
@@ -6423,17 +6390,17 @@ public class ParameterList implements ParameterConstant {
 		this.arrFileParametersDataObj = arrFileParametersDataObj;
 	}
 
-	public ArrayList<ScriptSearchVarData> getArrSearchParamtersDataObj() {
-		return arrSearchParamtersDataObj;
+	public ArrayList<ScriptSearchVarData> getArrSearchParametersDataObj() {
+		return arrSearchParametersDataObj;
 	}
 
-	public void setArrSearchParamtersDataObj(
-			ArrayList<ScriptSearchVarData> arrSearchParamtersDataObj) {
-		this.arrSearchParamtersDataObj = arrSearchParamtersDataObj;
+	public void setArrSearchParametersDataObj(
+			ArrayList<ScriptSearchVarData> arrSearchParametersDataObj) {
+		this.arrSearchParametersDataObj = arrSearchParametersDataObj;
 	}
 
-	public ArrayList<ScriptIndexFileVarData> getArrIndexFileParamtersDataObj() {
-		return arrIndexFileParamtersDataObj;
+	public ArrayList<ScriptIndexFileVarData> getArrIndexFileParametersDataObj() {
+		return arrIndexFileParametersDataObj;
 	}
 
 	public ArrayList<ScriptWebFindVarData> getArrCheckPointsDataObj() {
@@ -6445,18 +6412,18 @@ public class ParameterList implements ParameterConstant {
 		this.arrCheckPointsDataObj = arrCheckPointsDataObj;
 	}
 
-	public void setArrIndexFileParamtersDataObj(
-			ArrayList<ScriptIndexFileVarData> arrIndexFileParamtersDataObj) {
-		this.arrIndexFileParamtersDataObj = arrIndexFileParamtersDataObj;
+	public void setArrIndexFileParametersDataObj(
+			ArrayList<ScriptIndexFileVarData> arrIndexFileParametersDataObj) {
+		this.arrIndexFileParametersDataObj = arrIndexFileParametersDataObj;
 	}
 
-	public ArrayList<ScriptXmlVarData> getArrXmlParamtersDataObj() {
-		return arrXmlParamtersDataObj;
+	public ArrayList<ScriptXmlVarData> getArrXmlParametersDataObj() {
+		return arrXmlParametersDataObj;
 	}
 
-	public void setArrXmlParamtersDataObj(
-			ArrayList<ScriptXmlVarData> arrXmlParamtersDataObj) {
-		this.arrXmlParamtersDataObj = arrXmlParamtersDataObj;
+	public void setArrXmlParametersDataObj(
+			ArrayList<ScriptXmlVarData> arrXmlParametersDataObj) {
+		this.arrXmlParametersDataObj = arrXmlParametersDataObj;
 	}
 
 	public ArrayList<ScriptDeclareVarData> getArrDeclarePointsDataObj() {
@@ -6477,13 +6444,13 @@ public class ParameterList implements ParameterConstant {
 		this.arrDeclareArrayParameterDataObj = arrDeclareArrayDataObj;
 	}
 
-	public ArrayList<ScriptDateTimeVarData> getArrDateTimeParamtersDataObj() {
-		return arrDateTimeParamtersDataObj;
+	public ArrayList<ScriptDateTimeVarData> getArrDateTimeParametersDataObj() {
+		return arrDateTimeParametersDataObj;
 	}
 
-	public void setArrDateTimeParamtersDataObj(
-			ArrayList<ScriptDateTimeVarData> arrDateTimeParamtersDataObj) {
-		this.arrDateTimeParamtersDataObj = arrDateTimeParamtersDataObj;
+	public void setArrDateTimeParametersDataObj(
+			ArrayList<ScriptDateTimeVarData> arrDateTimeParametersDataObj) {
+		this.arrDateTimeParametersDataObj = arrDateTimeParametersDataObj;
 	}
 
 	public ArrayList<ScriptRandomStringVarData> getArrRandomStringPointsDataObj() {
@@ -6504,20 +6471,20 @@ public class ParameterList implements ParameterConstant {
 		this.arrRandomNumberPointsDataObj = arrRandomNumberPointsDataObj;
 	}
 
-	public ArrayList<ScriptUniqueNumberVarData> getArrUniquParamtersDataObj() {
-		return arrUniquParamtersDataObj;
+	public ArrayList<ScriptUniqueNumberVarData> getArrUniqueParametersDataObj() {
+		return arrUniqueParametersDataObj;
 	}
 
-	public void setArrUniquParamtersDataObj(
-			ArrayList<ScriptUniqueNumberVarData> arrUniquParamtersDataObj) {
-		this.arrUniquParamtersDataObj = arrUniquParamtersDataObj;
+	public void setArrUniqueParametersDataObj(
+			ArrayList<ScriptUniqueNumberVarData> arrUniqueParametersDataObj) {
+		this.arrUniqueParametersDataObj = arrUniqueParametersDataObj;
 	}
 
-	public ArrayList<ScriptJsonVarData> getArrJsonParamtersDataObj() {
+	public ArrayList<ScriptJsonVarData> getArrJsonParametersDataObj() {
 		return arrJsonParameterDataObj;
 	}
 
-	public void setArrJsonParamtersDataObj(
+	public void setArrJsonParametersDataObj(
 			ArrayList<ScriptJsonVarData> arrJsonParameterDataObj) {
 		this.arrJsonParameterDataObj = arrJsonParameterDataObj;
 	}

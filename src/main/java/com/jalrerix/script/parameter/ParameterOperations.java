@@ -31,7 +31,6 @@ public class ParameterOperations {
         paramObj = obj;
         String parameter = "";
         String temp = null;
-        StringBuffer str = new StringBuffer();
         matchedParamTypesWithItsDataObj();
         try {
             String varName = null;
@@ -63,14 +62,14 @@ public class ParameterOperations {
                         }
                     }
                 } else if (tmpObj.equals("ScriptSearchVarData")) {
-                    ArrayList tempArr = obj.getArrSearchParamtersDataObj();
+                    ArrayList tempArr = obj.getArrSearchParametersDataObj();
                     for (int ii = 0; ii < tempArr.size(); ii++) {
                         ScriptSearchVarData tempSearchVarData = (ScriptSearchVarData) tempArr.get(ii);
                         if (arrtableParamName.get(i).equals(tempSearchVarData.getVarName())) {
                             int lineNum = tempSearchVarData.getLine();
                             obj.arrAllParameterOfRegFile.remove(lineNum);
                             tempArr.remove(ii);
-                            obj.setArrSearchParamtersDataObj(tempArr);
+                            obj.setArrSearchParametersDataObj(tempArr);
                             reSetLineNumInParamDataObj(lineNum);
                         }
                     }
@@ -87,38 +86,38 @@ public class ParameterOperations {
                         }
                     }
                 } else if (tmpObj.equals("ScriptXmlVarData")) {
-                    ArrayList tempArr = obj.getArrXmlParamtersDataObj();
+                    ArrayList tempArr = obj.getArrXmlParametersDataObj();
                     for (int ii = 0; ii < tempArr.size(); ii++) {
                         ScriptXmlVarData tempXmlVarData = (ScriptXmlVarData) tempArr.get(ii);
                         if (arrtableParamName.get(i).equals(tempXmlVarData.getVarName())) {
                             int lineNum = tempXmlVarData.getLine();
                             obj.arrAllParameterOfRegFile.remove(lineNum);
                             tempArr.remove(ii);
-                            obj.setArrXmlParamtersDataObj(tempArr);
+                            obj.setArrXmlParametersDataObj(tempArr);
                             reSetLineNumInParamDataObj(lineNum);
                         }
                     }
                 } else if (tmpObj.equals("ScriptIndexFileVarData")) {
-                    ArrayList tempArr = obj.getArrIndexFileParamtersDataObj();
+                    ArrayList tempArr = obj.getArrIndexFileParametersDataObj();
                     for (int ii = 0; ii < tempArr.size(); ii++) {
                         ScriptIndexFileVarData tempIndexFileVarData = (ScriptIndexFileVarData) tempArr.get(ii);
                         if (arrtableParamName.get(i).equals(tempIndexFileVarData.getVarName())) {
                             int lineNum = tempIndexFileVarData.getLine();
                             obj.arrAllParameterOfRegFile.remove(lineNum);
                             tempArr.remove(ii);
-                            obj.setArrIndexFileParamtersDataObj(tempArr);
+                            obj.setArrIndexFileParametersDataObj(tempArr);
                             reSetLineNumInParamDataObj(lineNum);
                         }
                     }
                 } else if (tmpObj.equals("ScriptDateTimeVarData")) {
-                    ArrayList tempArr = obj.getArrDateTimeParamtersDataObj();
+                    ArrayList tempArr = obj.getArrDateTimeParametersDataObj();
                     for (int ii = 0; ii < tempArr.size(); ii++) {
                         ScriptDateTimeVarData tempDateTimeVarData = (ScriptDateTimeVarData) tempArr.get(ii);
                         if (arrtableParamName.get(i).equals(tempDateTimeVarData.getParamName())) {
                             int lineNum = tempDateTimeVarData.getLine();
                             obj.arrAllParameterOfRegFile.remove(lineNum);
                             tempArr.remove(ii);
-                            obj.setArrDateTimeParamtersDataObj(tempArr);
+                            obj.setArrDateTimeParametersDataObj(tempArr);
                             reSetLineNumInParamDataObj(lineNum);
                         }
                     }
@@ -147,14 +146,14 @@ public class ParameterOperations {
                         }
                     }
                 } else if (tmpObj.equals("ScriptUniqueNumberVarData")) {
-                    ArrayList tempArr = obj.getArrUniquParamtersDataObj();
+                    ArrayList tempArr = obj.getArrUniqueParametersDataObj();
                     for (int ii = 0; ii < tempArr.size(); ii++) {
                         ScriptUniqueNumberVarData tempUniqueNumberVarData = (ScriptUniqueNumberVarData) tempArr.get(ii);
                         if (arrtableParamName.get(i).equals(tempUniqueNumberVarData.getParamName())) {
                             int lineNum = tempUniqueNumberVarData.getLine();
                             obj.arrAllParameterOfRegFile.remove(lineNum);
                             tempArr.remove(ii);
-                            obj.setArrUniquParamtersDataObj(tempArr);
+                            obj.setArrUniqueParametersDataObj(tempArr);
                             reSetLineNumInParamDataObj(lineNum);
                         }
                     }
@@ -171,14 +170,14 @@ public class ParameterOperations {
                         }
                     }
                 } else if (tmpObj.equals("ScriptJsonVarData")) {
-                    ArrayList tempArr = obj.getArrJsonParamtersDataObj();
+                    ArrayList tempArr = obj.getArrJsonParametersDataObj();
                     for (int ii = 0; ii < tempArr.size(); ii++) {
                         ScriptJsonVarData tempJsonVarData = (ScriptJsonVarData) tempArr.get(ii);
                         if (arrtableParamName.get(i).equals(tempJsonVarData.getVarName())) {
                             int lineNum = tempJsonVarData.getLine();
                             obj.arrAllParameterOfRegFile.remove(lineNum);
                             tempArr.remove(ii);
-                            obj.setArrJsonParamtersDataObj(tempArr);
+                            obj.setArrJsonParametersDataObj(tempArr);
                             reSetLineNumInParamDataObj(lineNum);
                         }
                     }
@@ -337,7 +336,6 @@ public class ParameterOperations {
         String projectName = paramObj.req.getProject();
         String subProjectName = paramObj.req.getSubProject();
         String scriptName = paramObj.req.getScriptName();
-        String productName = paramObj.req.getWp().getP();
         String scriptsDirPath = TestAssetUtility.getTAPath(paramObj.req.getWp().getW(), paramObj.req.getWp().getP(), projectName, subProjectName) + "scripts/";
         String regFilePath = scriptsDirPath + scriptName + "/registrations.spec";
         if (!isInsideFolder(new File(scriptsDirPath), new File(regFilePath))) {
