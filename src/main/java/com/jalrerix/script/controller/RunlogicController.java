@@ -48,7 +48,6 @@ public class RunlogicController {
 	@Produces(MediaType.APPLICATION_JSON)
 	public Response saveTree(RLSaveReq req) {
 		try {
-			System.out.println("Start of save");
 			log.trace("request object - {}", req);
 			long start = System.currentTimeMillis();
 			RLSaveRep resp = runlogic.saveRunlogic(req);
@@ -64,7 +63,7 @@ public class RunlogicController {
 	@POST
 	@Path("/commons")
 	@Produces(MediaType.APPLICATION_JSON)
-	public Response saveTree(RLCommonReq req) {
+	public Response commonOperation(RLCommonReq req) {
 		try {
 			log.trace("request object - {}", req);
 			long start = System.currentTimeMillis();

@@ -5,22 +5,21 @@ import com.jalrerix.script.constants.ScriptConstant;
 public class RLUtils implements ScriptConstant {
 
   public static String getRunlogicFileNameByType(
-      String runlogicName, int rlFiletype, String isTypeC, boolean isOldScriptType) {
-    System.out.println("isTypeC: " + isTypeC);
-    if (rlFiletype == 0) {
+      String runlogicName, int rlFiletype, String scriptType, boolean isOldScriptType) {
+    if (rlFiletype == RUNLOGIC_OBJ) {
       return "." + runlogicName + ".obj";
-    } else if (rlFiletype == 1) {
-      if ("c".equals(isTypeC)) {
+    } else if (rlFiletype == RUNLOGIC_MAIN) {
+      if ("c".equals(scriptType)) {
         return runlogicName + ".c";
-      } else if ("java".equals(isTypeC)) {
+      } else if ("java".equals(scriptType)) {
         return runlogicName + ".java";
-      } else if ("js".equals(isTypeC)) {
+      } else if ("js".equals(scriptType)) {
         return runlogicName + ".js";
       }
     }
-    if (rlFiletype == 3) {
+    if (rlFiletype == RUNLOGIC_MIRROR) {
       return ".mirror." + runlogicName;
-    } else if (rlFiletype == 2) {
+    } else if (rlFiletype == RUNLOGIC_TREE_PATH) {
       return (isOldScriptType ? "" : "." + runlogicName) + ".tree.path";
     }
     return "runlogic";

@@ -12,7 +12,7 @@ import com.jalrerix.script.runlogic.dto.RLSaveReq;
 public interface RunlogicService {
     RLRepDTO getRunlogicTree(RLReqDTO rlReqDTO);
     RLSaveRep saveRunlogic(RLSaveReq rlSaveReq);
-    RLCommonRep commonOP(RLCommonReq rlSaveReq);
+    RLCommonRep commonOP(RLCommonReq rlCommonReq);
     RLDownloadRep download(RLDownloadReq rlDownloadReq);
 
     public static final int MIGRATE_RL=1;
