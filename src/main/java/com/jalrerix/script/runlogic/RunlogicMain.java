@@ -42,11 +42,11 @@ public class RunlogicMain implements ScriptConstant{
   private RLReqDTO req;
   private RLRepDTO resp;
   
-  private RLCommonReq req1;
-  private RLCommonRep resp1;
+  private RLCommonReq commonReq;
+  private RLCommonRep commonResp;
   
-  private RLDownloadReq req2;
-  private RLDownloadRep resp2;
+  private RLDownloadReq downloadReq;
+  private RLDownloadRep downloadResp;
   
   static final Logger log = LogManager.getLogger(RunlogicMain.class);
   private StringBuffer xmlDataForRunlogicTree;
@@ -64,13 +64,13 @@ public class RunlogicMain implements ScriptConstant{
   
   public RunlogicMain(RLCommonReq req)
   {
-    this.req1 = req;
-    this.resp1 = new RLCommonRep();
+    this.commonReq = req;
+    this.commonResp = new RLCommonRep();
   }
   public RunlogicMain(RLDownloadReq req)
   {
-    this.req2 = req;
-    this.resp2 = new RLDownloadRep();
+    this.downloadReq = req;
+    this.downloadResp = new RLDownloadRep();
     hashMapForSpecialChars.put("!", "&#33;");
     hashMapForSpecialChars.put("\"", "&#34;");
     hashMapForSpecialChars.put("#", "&#35;");
@@ -112,40 +112,40 @@ public class RunlogicMain implements ScriptConstant{
     String mirrorFileName = ".mirror."+src;
     String runFileName;
 
-    if (req1.getScriptType() != null && !req1.getScriptType().equals("")) {
-      runFileName =  src + "." + req1.getScriptType().toLowerCase();
+    if (commonReq.getScriptType() != null && !commonReq.getScriptType().equals("")) {
+      runFileName =  src + "." + commonReq.getScriptType().toLowerCase();
     } else {
       StringBuffer errBuff = new StringBuffer();
-      ScriptFlowUtils utils = new ScriptFlowUtils(req1.getWp().getW() + "/" + req1.getWp().getP(), req1.getRlPath(), errBuff);
+      ScriptFlowUtils utils = new ScriptFlowUtils(commonReq.getWp().getW() + "/" + commonReq.getWp().getP(), commonReq.getRlPath(), errBuff);
       runFileName = src + "." + utils.getScriptType().toLowerCase();
     }  
-    String objfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(), objFileName);
-    String treefullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(), treeFileName);
-    String mirrorfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(), mirrorFileName);
-    String runfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(), runFileName);
+    String objfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(), objFileName);
+    String treefullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(), treeFileName);
+    String mirrorfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(), mirrorFileName);
+    String runfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(), runFileName);
   
     File runFile = new File(runfullPath);
     File objFile = new File(objfullPath);
     File treeFile = new File(treefullPath);
     File mirrorFile = new File(mirrorfullPath);
     
-    String runDirPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(), "runlogic");
+    String runDirPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(), "runlogic");
     File runlogicDir = new File(runDirPath);
     if (!runlogicDir.exists())
       runlogicDir.mkdir();
     
-    String desobjfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),"runlogic", objFileName);
-    String destreefullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),"runlogic", treeFileName);
-    String desmirrorfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),"runlogic", mirrorFileName);
-    String desrunfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),"runlogic", runFileName);
+    String desobjfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),"runlogic", objFileName);
+    String destreefullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),"runlogic", treeFileName);
+    String desmirrorfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),"runlogic", mirrorFileName);
+    String desrunfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),"runlogic", runFileName);
   
     File destRunFile = new File(desrunfullPath);
     File desobjFile = new File(desobjfullPath);
     File destreeFile = new File(destreefullPath);
     File desmirrorFile = new File(desmirrorfullPath);
     if(!runFile.exists()) {
-      resp1.setStatus(false);
-      resp1.setMsg("Runlogic does not exist");
+      commonResp.setStatus(false);
+      commonResp.setMsg("Runlogic does not exist");
     }
     else {
       try {
@@ -155,7 +155,7 @@ public class RunlogicMain implements ScriptConstant{
         if (treeFile.exists())
           Files.copy(treeFile.toPath(), destreeFile.toPath());
         String fileName = ".script.type";
-        String typePath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),fileName);
+        String typePath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),fileName);
         File typeFile = new File(typePath);
         FileWriter fw = new FileWriter(typeFile,true);
         String defaultRunlogic = "\nRUNLOGIC="+src;
@@ -169,71 +169,68 @@ public class RunlogicMain implements ScriptConstant{
         mirrorFile.delete();
       }catch (Exception e) {
         e.printStackTrace();
-        resp1.setStatus(false);
-        resp1.setMsg("Error in migrating runlogic " + src + ": " + e);
-        return resp1;
+        commonResp.setStatus(false);
+        commonResp.setMsg("Error in migrating runlogic " + src + ": " + e);
+        return commonResp;
       }
-      resp1.setStatus(true);
+      commonResp.setStatus(true);
     }
-    return resp1;
+    return commonResp;
   }
   
   public RLCommonRep rename(String src, String des)
   {
-    RLReqDTO treeReq = new RLReqDTO(req1.getRlPath(), src);
-    treeReq.setWp(req1.getWp());
+    RLReqDTO treeReq = new RLReqDTO(commonReq.getRlPath(), src);
+    treeReq.setWp(commonReq.getWp());
     RLRepDTO treeResp = new RunlogicMain(treeReq).getTree();
     if(!treeResp.isStatus() || treeResp.getTree().size() == 0) {
-      resp1.setStatus(false);
-      resp1.setMsg(treeResp.isStatus() ? "Runlogic does not exist" : treeResp.getMsg());
-      return resp1;
+      commonResp.setStatus(false);
+      commonResp.setMsg(treeResp.isStatus() ? "Runlogic does not exist" : treeResp.getMsg());
+      return commonResp;
     }
-    String scriptPath = req1.getRlPath().split("/runlogic")[0];
-    ScriptFlowUtils utils = new ScriptFlowUtils(req1.getWp().getW() + "/" + req1.getWp().getP(), scriptPath, new StringBuffer());
+    String scriptPath = commonReq.getRlPath().split("/runlogic")[0];
+    ScriptFlowUtils utils = new ScriptFlowUtils(commonReq.getWp().getW() + "/" + commonReq.getWp().getP(), scriptPath, new StringBuffer());
     RLSaveReq saveReq = new RLSaveReq();
-    saveReq.setWp(req1.getWp());
-    saveReq.setRlPath(req1.getRlPath());
+    saveReq.setWp(commonReq.getWp());
+    saveReq.setRlPath(commonReq.getRlPath());
     saveReq.setRlName(des);
     saveReq.setTree(treeResp.getTree());
-    saveReq.setScriptType((req1.getScriptType() != null && !req1.getScriptType().equals("")) ? req1.getScriptType() : utils.getScriptType());
+    saveReq.setScriptType((commonReq.getScriptType() != null && !commonReq.getScriptType().equals("")) ? commonReq.getScriptType() : utils.getScriptType());
     if(!new RLSave(saveReq).saveTree().isStatus()) {
-      resp1.setStatus(false);
-      resp1.setMsg("Error in saving runlogic "+des);
-      return resp1;
+      commonResp.setStatus(false);
+      commonResp.setMsg("Error in saving runlogic "+des);
+      return commonResp;
     }
     delete(src);
     if(src.equals(utils.getScriptTypeInfo().getProperty("RUNLOGIC"))) {
-      req1.setRlPath(scriptPath);
+      commonReq.setRlPath(scriptPath);
       setAsDefault(des);
     }
-    resp1.setStatus(true);
-    resp1.setMsg("Runlogic "+src+" renamed to "+des);
-    return resp1;
+    commonResp.setStatus(true);
+    commonResp.setMsg("Runlogic "+src+" renamed to "+des);
+    return commonResp;
   }
   
   public RLCommonRep setAsDefault(String src)
   {
     String fileName = ".script.type";
-    String fullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),fileName);
-    File log = new File(fullPath);
-   
-    String search = "RUNLOGIC=";
-    String replace = src;
+    String fullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),fileName);
+    File typeFile = new File(fullPath);
 
-    if(!log.exists()) {
-      resp1.setStatus(false);
-      resp1.setMsg("Runlogic "+req1.getSrcRL()+"Metadata file does not exist");
+    if(!typeFile.exists()) {
+      commonResp.setStatus(false);
+      commonResp.setMsg("Runlogic "+commonReq.getSrcRL()+"Metadata file does not exist");
     }
     else {
       try {
-        FileReader fr = new FileReader(log); 
+        FileReader fr = new FileReader(typeFile); 
         String totalStr = "";
         try (BufferedReader br = new BufferedReader(fr)) {
           boolean isRlFound = false;
           for(String s;(s=br.readLine())!=null;) {
             if(s.startsWith("RUNLOGIC=")) {
               isRlFound = true;
-              totalStr += "RUNLOGIC="+ replace + System.getProperty("line.separator");
+              totalStr += "RUNLOGIC="+ src + System.getProperty("line.separator");
             }
             else {
               totalStr += s+ System.getProperty("line.separator");
@@ -241,22 +238,22 @@ public class RunlogicMain implements ScriptConstant{
           }
           
           if(!isRlFound) {
-            totalStr += "RUNLOGIC="+ replace;
+            totalStr += "RUNLOGIC="+ src;
           }
-          FileWriter fw=new FileWriter(log); 
+          FileWriter fw=new FileWriter(typeFile); 
           fw.append(totalStr);    
           fw.close();
         }
       }
       catch (Exception e) {
         e.printStackTrace();
-        resp1.setStatus(false);
-        resp1.setMsg("Error in setting runlogic " + src + " as default: " + e);
-        return resp1;
+        commonResp.setStatus(false);
+        commonResp.setMsg("Error in setting runlogic " + src + " as default: " + e);
+        return commonResp;
       }
-      resp1.setStatus(true);
+      commonResp.setStatus(true);
     }
-    return resp1;
+    return commonResp;
   }
   
   public RLCommonRep delete(String src)
@@ -265,19 +262,19 @@ public class RunlogicMain implements ScriptConstant{
     String treeFileName = "."+src+".tree.path";
     String mirrorFileName = ".mirror."+src;
     String runFileName;    
-    String scriptPath = req1.getRlPath().split("/runlogic")[0];
-    if (req1.getScriptType() != null && !req1.getScriptType().equals("")) {
-      runFileName =  src + "." + req1.getScriptType().toLowerCase();
+    String scriptPath = commonReq.getRlPath().split("/runlogic")[0];
+    if (commonReq.getScriptType() != null && !commonReq.getScriptType().equals("")) {
+      runFileName =  src + "." + commonReq.getScriptType().toLowerCase();
     } else {
       StringBuffer errBuff = new StringBuffer();
-      ScriptFlowUtils utils = new ScriptFlowUtils(req1.getWp().getW() + "/" + req1.getWp().getP(), scriptPath, errBuff);
+      ScriptFlowUtils utils = new ScriptFlowUtils(commonReq.getWp().getW() + "/" + commonReq.getWp().getP(), scriptPath, errBuff);
       runFileName = src + "." + utils.getScriptType().toLowerCase();
     }
 
-    String objfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),objFileName);
-    String treefullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),treeFileName);
-    String mirrorfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),mirrorFileName);
-    String runfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req1.getWp().getW(), req1.getWp().getP(), "cavisson", req1.getRlPath(),runFileName);
+    String objfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),objFileName);
+    String treefullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),treeFileName);
+    String mirrorfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),mirrorFileName);
+    String runfullPath = FileUtils.getPathStr(NS_WDIR, "workspace", commonReq.getWp().getW(), commonReq.getWp().getP(), "cavisson", commonReq.getRlPath(),runFileName);
   
     File runFile = new File(runfullPath);
     File objFile = new File(objfullPath);
@@ -285,58 +282,58 @@ public class RunlogicMain implements ScriptConstant{
     File mirrorFile = new File(mirrorfullPath);
     
     if(!runFile.exists()) {
-      resp1.setStatus(false);
-      resp1.setMsg("Runlogic does not exist");
+      commonResp.setStatus(false);
+      commonResp.setMsg("Runlogic does not exist");
     }
     else {
       runFile.delete();
       objFile.delete();
       treeFile.delete();
       mirrorFile.delete();
-      resp1.setStatus(true);
-      resp1.setMsg("Runlogic deleted successfully");
+      commonResp.setStatus(true);
+      commonResp.setMsg("Runlogic deleted successfully");
     }
-    return resp1;
+    return commonResp;
   }
   
   
   public RLDownloadRep download() {
 
     try {
-      String objFileName = "."+req2.getRlName()+".obj";
-      String fullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req2.getWp().getW(), req2.getWp().getP(), "cavisson", req2.getScriptPath(),objFileName);
+      String objFileName = "."+downloadReq.getRlName()+".obj";
+      String fullPath = FileUtils.getPathStr(NS_WDIR, "workspace", downloadReq.getWp().getW(), downloadReq.getWp().getP(), "cavisson", downloadReq.getScriptPath(),objFileName);
       log.debug("runlogic obj file name: {} and  path: {}", objFileName, fullPath);
       
-      File rlObjFIle = new File(fullPath);
-      if(!rlObjFIle.exists()) {
-        resp2.setStatus(false);
-        resp2.setMsg("Error in downloading "+req2.getRlName()+" file because the ."+req2.getRlName()+".obj file is missing.");
-        return resp2;
+      File rlObjFile = new File(fullPath);
+      if(!rlObjFile.exists()) {
+        downloadResp.setStatus(false);
+        downloadResp.setMsg("Error in downloading "+downloadReq.getRlName()+" file because the ."+downloadReq.getRlName()+".obj file is missing.");
+        return downloadResp;
       }
       
-      FileInputStream fis = new FileInputStream(rlObjFIle);
+      FileInputStream fis = new FileInputStream(rlObjFile);
       ObjectInputStream ois = new ObjectInputStream(fis);
       RLTreeNode object  = (RLTreeNode) ois.readObject();
-      log.debug("runlogic obj after deserialize", object);
+      log.debug("runlogic obj after deserialize {}", object);
       String tree = traverseForDownload(object);
       path = saveXmlFile(tree);
 
     } catch(Exception e) {
       log.error("ERROR: exception message {} with trace = ", e.getMessage(), e);
-      resp2.setStatus(false);
-      resp2.setMsg("Error in downloading "+req2.getRlName()+": "+e.getMessage());
-      return resp2;
+      downloadResp.setStatus(false);
+      downloadResp.setMsg("Error in downloading "+downloadReq.getRlName()+": "+e.getMessage());
+      return downloadResp;
     }
-    resp2.setStatus(true);
-    resp2.setMsg("Runlogic "+req2.getRlName()+" downloaded successfully");
-    return resp2;
+    downloadResp.setStatus(true);
+    downloadResp.setMsg("Runlogic "+downloadReq.getRlName()+" downloaded successfully");
+    return downloadResp;
   }
   
   public String saveXmlFile(String runlogicTree)
   {
     try {
       
-      String scriptPath = req2.getScriptPath();
+      String scriptPath = downloadReq.getScriptPath();
       String[] arr = scriptPath.split("/"); 
       String scriptname = arr[3];
       fullPath = NS_WDIR + "/webapps/netstorm/temp/" + scriptname + ".runlogic.xml";
@@ -357,9 +354,9 @@ public class RunlogicMain implements ScriptConstant{
 
     int runlogicNodeCount = root.getChildCount();
     if(runlogicNodeCount == 0) {
-      log.debug("traverseForDownload", "", "", "runlogicNodeCount is 0.");
+      log.debug("runlogicNodeCount is 0.");
     } else if(runlogicNodeCount > 1) {
-      log.debug("traverseForDownload", "", "", "runlogicNodeCount is greater than 1.");
+      log.debug("runlogicNodeCount is greater than 1.");
     } else {
       traverseToXML(root);
     }
@@ -369,14 +366,14 @@ public class RunlogicMain implements ScriptConstant{
   private void traverseToXML(RLTreeNode root) {
     xmlDataForRunlogicTree = new StringBuffer();
     String scriptPath;
-    if(req2.getScriptPath().contains("runlogic")) {
-      scriptPath = (req2.getScriptPath().split("/runlogic"))[0];
+    if(downloadReq.getScriptPath().contains("runlogic")) {
+      scriptPath = (downloadReq.getScriptPath().split("/runlogic"))[0];
     } else {
-      scriptPath = req2.getScriptPath();
+      scriptPath = downloadReq.getScriptPath();
     }
 
     RLTreeNode runlogicNode = (RLTreeNode)root.getChildAt(0);
-    log.debug("traverseForOutput", "", "", "runLogicNode: " + runlogicNode);
+    log.debug("runLogicNode: {}", runlogicNode);
      
     DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
     Calendar cal = Calendar.getInstance();
@@ -420,8 +417,8 @@ public class RunlogicMain implements ScriptConstant{
           String compareValue = null;
           try {
             compareValue = getEncodedXMLSpecialCharacter(URLDecoder.decode(variable[1], "UTF-8"));
-          } catch(UnsupportedEncodingException uSE) {
-            log.debug("traverseForXmlDownload", "", "", "Exception-", uSE);
+          } catch(UnsupportedEncodingException e) {
+            log.debug("Exception in decoding the compare value", e);
           }
           xmlDataForRunlogicTree.append(indentAppend + "<condition>NSParam(" + variable[0] + ") " + signString + " \"" + compareValue + "\"</condition>\n");
         } else {
@@ -438,20 +435,20 @@ public class RunlogicMain implements ScriptConstant{
 
   private String getEncodedXMLSpecialCharacter(String characterString) {
     StringBuffer stringBuffer = new StringBuffer();
-    char[] chracterArray = characterString.toCharArray();
+    char[] characterArray = characterString.toCharArray();
 
-    for(int i = 0; i < chracterArray.length; i++) {
-      if(hashMapForSpecialChars.containsKey(Character.toString(chracterArray[i]))) {
-        stringBuffer.append(hashMapForSpecialChars.get(Character.toString(chracterArray[i])));
+    for(int i = 0; i < characterArray.length; i++) {
+      if(hashMapForSpecialChars.containsKey(Character.toString(characterArray[i]))) {
+        stringBuffer.append(hashMapForSpecialChars.get(Character.toString(characterArray[i])));
       } else {
-        stringBuffer.append(chracterArray[i]);
+        stringBuffer.append(characterArray[i]);
       }
     }
     return stringBuffer.toString();
   }
 
   private void traverseNodeTillDepth(RLTreeNode curNode, int alignSpace) {
-    log.debug("traverseNodeTillDepth", "", "", "methd called");
+    log.debug("method called");
     try { 
       String blockType = curNode.getBlockType();
       Enumeration childNodes = curNode.children();
@@ -468,16 +465,16 @@ public class RunlogicMain implements ScriptConstant{
         }
       }
     } catch (NullPointerException npe) {
-      log.error("traverseNodeTillDepth", "", "", "Exceiption", npe);
+      log.error("Exception", npe);
       throw npe;
     } catch (ArrayIndexOutOfBoundsException aie) {
-      log.error("traverseNodeTillDepth", "", "", "Exceiption", aie);
+      log.error("Exception", aie);
       throw aie;
     }
   }
 
   private void addNodeInXMLBuffer(RLTreeNode childNode, String blockType, int alignSpace, boolean flowOrBlock) {
-    log.debug("addNodeInXMLBuffer", "", "", "method called.");
+    log.debug("method called.");
     try {
       if(flowOrBlock) {
         xmlDataForRunlogicTree.append(indentAppend + "<node>\n");
@@ -536,7 +533,7 @@ public class RunlogicMain implements ScriptConstant{
         }
       }
     } catch(UnsupportedEncodingException e) {
-      log.error("addNodeInXMLBuffer", "", "", "Exception- ", e);
+      log.error("Exception- ", e);
     }
   }
   
@@ -570,14 +567,13 @@ public class RunlogicMain implements ScriptConstant{
       String fullPath = FileUtils.getPathStr(NS_WDIR, "workspace", req.getWp().getW(), req.getWp().getP(), "cavisson", req.getRlPath(),objFileName);
       log.debug("runlogic obj file name: {} and  path: {}", objFileName, fullPath);
       
-      File rlObjFIle = new File(fullPath);
-      String []temp = req.getRlPath().split("/");
-      String proj = temp[0];
-      String subProj = temp[1];
-      String scriptName = temp[3];
+      File rlObjFile = new File(fullPath);
+      String []pathParts = req.getRlPath().split("/");
+      String proj = pathParts[0];
+      String subProj = pathParts[1];
+      String scriptName = pathParts[3];
       StringBuffer errMsg = new StringBuffer();
       ScriptFlowUtils obj = new ScriptFlowUtils(FileUtils.getPathStr(req.getWp().getW(), req.getWp().getP()), proj, subProj, scriptName, errMsg);
-      boolean isRunlogicModified = false;
       if(req.getCreateRLIfModified()) {
         
        RLTreeNode rootNode = createDefaultTree(obj);
@@ -592,7 +588,7 @@ public class RunlogicMain implements ScriptConstant{
        runlogic.saveTree();
         return resp;
       }
-     isRunlogicModified = obj.isRunLogicModified(req.getRlName(), temp.length < 5 ? true : false); 
+     boolean isRunlogicModified = obj.isRunLogicModified(req.getRlName(), pathParts.length < 5); 
       
       // runlogic edited by hand cannot be shown in the GUI
       if(isRunlogicModified) {
@@ -601,10 +597,10 @@ public class RunlogicMain implements ScriptConstant{
         resp.setMsg("Runlogic for this script is manually edited and cannot be viewed using Runlogic GUI.<br> Using Runlogic GUI will remove all the changes done manually.<br> It will show previously saved Runlogic.<br> <b> Do you want to continue and revert back to previously saved Runlogic?<b>");
        return resp; 
       }
-      FileInputStream fis = new FileInputStream(rlObjFIle);
+      FileInputStream fis = new FileInputStream(rlObjFile);
       ObjectInputStream ois = new ObjectInputStream(fis);
       RLTreeNode object  = (RLTreeNode) ois.readObject();
-      log.debug("runlogic obj after deserialize", object);
+      log.debug("runlogic obj after deserialize {}", object);
       createTreeFromObj(object);
 
     } catch(Exception e) {
@@ -649,8 +645,7 @@ public class RunlogicMain implements ScriptConstant{
     // Add start node to root
     rootNode.add(startNode);
 
-    Vector<String> flowList = null; 
-    flowList = obj.getFlowListUsed();
+    Vector<String> flowList = obj.getFlowListUsed();
     if(flowList == null || flowList.size() == 0)
       flowList = obj.getAllFlowList();
     int index = 0;
