@@ -64,7 +64,7 @@ public class RLSave implements ScriptConstant{
   private String project;
   
 	private static final String strIncludeLine = "\n#include \"../../include/runlogic.h\"\n\n";
-	public static final String LINE_SPERATOR = "\n";
+	public static final String LINE_SEPARATOR = "\n";
 	private static final String strIncludeLineNew = "#include <stdio.h>\n"+
 			"#include <stdlib.h>\n"+
 			"#include <string.h>\n"+
@@ -88,7 +88,7 @@ public class RLSave implements ScriptConstant{
 	public static final String AWAIT = "await ";
   
 	public static String IMPORT_HEADER_FOR_Js = "import {NsFlow, NS_AUTO_STATUS} from '" + System.getenv("NS_WDIR") +
-			"/libs/node_modules/jsnvm/bundle.js';" + LINE_SPERATOR + LINE_SPERATOR;
+			"/libs/node_modules/jsnvm/bundle.js';" + LINE_SEPARATOR + LINE_SEPARATOR;
   
 	public RLSave(RLSaveReq req) {
 		this.req = req;
@@ -186,7 +186,7 @@ public class RLSave implements ScriptConstant{
 		float arrValueCumm[] = null;
 		int blockTypeNum = getBlockTypeNum(curNode.getBlockType());
 		switch(blockTypeNum) {
-			case 1: // sequence
+			case CTRLBLOCK_SEQUENCE: // sequence
         if(varCount != ""){
           if(req.getScriptType().equalsIgnoreCase("C"))
             appendDebugLogCCode(offset, true, "\"Executing sequence block - "+curNode.getName()+str+varCount);
@@ -204,22 +204,22 @@ public class RLSave implements ScriptConstant{
           log.debug("Invalid script type");
         }
 				break;
-			case 2: // count
+			case CTRLBLOCK_COUNT: // count
         appendStartBlockForCount(offset, curNode,varCount, str);
 				break;
-			case 3: // percent
-			case 4: // weight
-        strBlockType = blockTypeNum == 3?"percent":"weight";
+			case CTRLBLOCK_PERCENT: // percent
+			case CTRLBLOCK_WEIGHT: // weight
+        strBlockType = blockTypeNum == CTRLBLOCK_PERCENT?"percent":"weight";
         arrValueCumm = appendStartBlockForPctWt(root,offset, curNode,strBlockType, varCount, str );
         break;
-			case 5: // dowhile
-			case 6: // while
-			case 7: // switch
-			case 8: // if
-        strBlockType = blockTypeNum == 5?"dowhile":blockTypeNum == 6?"while":blockTypeNum == 7?"switch":"if";
+			case CTRLBLOCK_DOWHILE: // dowhile
+			case CTRLBLOCK_WHILE: // while
+			case CTRLBLOCK_SWITCH: // switch
+			case CTRLBLOCK_IF: // if
+        strBlockType = blockTypeNum == CTRLBLOCK_DOWHILE?"dowhile":blockTypeNum == CTRLBLOCK_WHILE?"while":blockTypeNum == CTRLBLOCK_SWITCH?"switch":"if";
         appendStartBlockForNsVarType(offset, curNode, strBlockType, varCount , str);
 				break;
-			case 9: // condition
+			case CTRLBLOCK_CONDITION: // condition
         appendStartBlockForNsVarType(offset, curNode, "condition", varCount , str);
 			default:
 				log.debug("Invalid block type - " + blockTypeNum );
@@ -227,11 +227,11 @@ public class RLSave implements ScriptConstant{
 		}
 		for (int child_id = 0; child_id < childCount; child_id++) {
 			RLTreeNode childNode = (RLTreeNode)curNode.getChildAt(child_id); //fetching child node
-			if (blockTypeNum == 7 || blockTypeNum == 4  || blockTypeNum == 3) {
+			if (blockTypeNum == CTRLBLOCK_SWITCH || blockTypeNum == CTRLBLOCK_WEIGHT  || blockTypeNum == CTRLBLOCK_PERCENT) {
 				 str = genPropCCode(curNode, childNode, blockTypeNum);
 			}
 			
-			if (blockTypeNum == 7 ) { 
+			if (blockTypeNum == CTRLBLOCK_SWITCH ) { 
 				caseVal = (int)childNode.getProperty(curNode.getBlockType());
 				offset = offset + indent;  // indent = 4
         if(RLTreeNode.isCaseDefault(childNode.getCaseValue())){ // if default node name will default
@@ -242,41 +242,41 @@ public class RLSave implements ScriptConstant{
         offset = offset + indent;	
 			}
 			
-      if (blockTypeNum == 9) {
+      if (blockTypeNum == CTRLBLOCK_CONDITION) {
         String apiStr = getConditionStatementToAdd(childNode);
         appendRunLogicCCode(offset+indent, apiStr);
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset+indent)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset+indent)+"{";
         offset+=indent;
       }
       
-      if (blockTypeNum == 2) { //count block
+      if (blockTypeNum == CTRLBLOCK_COUNT) { //count block
         varCount = ", SelectedCount = %d, Iteration = %d\"" +","+ curNode.getName()+"Count, "+curNode.getName()+"Loop";
 				offset = offset + indent;	
 			}
 			
-			if (blockTypeNum == 5 || blockTypeNum == 6 || blockTypeNum == 8 ) { //dowhile, while, if
+			if (blockTypeNum == CTRLBLOCK_DOWHILE || blockTypeNum == CTRLBLOCK_WHILE || blockTypeNum == CTRLBLOCK_IF ) { //dowhile, while, if
 				offset = offset + indent;	
 			}
 
 			
-			if (blockTypeNum == 3 || blockTypeNum == 4) { // percent/weight: select the branch by the cumulative value
-				if (blockTypeNum == 3) {
+			if (blockTypeNum == CTRLBLOCK_PERCENT || blockTypeNum == CTRLBLOCK_WEIGHT) { // percent/weight: select the branch by the cumulative value
+				if (blockTypeNum == CTRLBLOCK_PERCENT) {
           strBlockType = "percent";
           if(child_id == 0){
             appendRunLogicCCode(offset+indent, "if("+curNode.getName()+strBlockType+" <= "+(int)(arrValueCumm[child_id] * 100));
-            RunLogicBlockCCode+=")"+LINE_SPERATOR+appendIndent(offset+indent)+"{"; 
+            RunLogicBlockCCode+=")"+LINE_SEPARATOR+appendIndent(offset+indent)+"{"; 
           }else{
             appendRunLogicCCode(offset+indent, "else if("+curNode.getName()+strBlockType+" <= "+(int)(arrValueCumm[child_id] * 100));
-            RunLogicBlockCCode+=")"+LINE_SPERATOR+appendIndent(offset+indent)+"{"; 
+            RunLogicBlockCCode+=")"+LINE_SEPARATOR+appendIndent(offset+indent)+"{"; 
           }
         } else {
            strBlockType = "weight";
            if(child_id == 0){
              appendRunLogicCCode(offset+indent, "if("+curNode.getName()+strBlockType+" <= "+(int)(arrValueCumm[child_id]));
-             RunLogicBlockCCode+=")"+ LINE_SPERATOR+appendIndent(offset+indent)+"{"; 
+             RunLogicBlockCCode+=")"+ LINE_SEPARATOR+appendIndent(offset+indent)+"{"; 
            }else{
             appendRunLogicCCode(offset+indent, "else if("+curNode.getName()+strBlockType+" <= "+(int)(arrValueCumm[child_id]));
-            RunLogicBlockCCode+=")"+ LINE_SPERATOR+appendIndent(offset+indent)+"{"; 
+            RunLogicBlockCCode+=")"+ LINE_SEPARATOR+appendIndent(offset+indent)+"{"; 
            }
         }
 				offset = offset + indent;
@@ -285,32 +285,32 @@ public class RLSave implements ScriptConstant{
 			if (childNode.getNodeType() == 1) { //Checking that node is a block
 				if(getBlockTypeNum(childNode.getBlockType()) == 10){ // If block is of type abandon.
           if(isTypeC){
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset+indent)+"NSDL2_RUNLOGIC(NULL, NULL, \"Executing Abandon block - "+childNode.getName()+"\");";
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset + indent)+"{";
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset + indent*2)+"ns_exit_session();";
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset + indent)+"}";
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset+indent)+"NSDL2_RUNLOGIC(NULL, NULL, \"Executing Abandon block - "+childNode.getName()+"\");";
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset + indent)+"{";
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset + indent*2)+"ns_exit_session();";
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset + indent)+"}";
           }else if(req.getScriptType().equalsIgnoreCase("JAVA")){
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset + indent)+"//executing abandon block - "+childNode.getName();
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset + indent)+"nsApi.ns_end_session();";
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset + indent)+"//executing abandon block - "+childNode.getName();
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset + indent)+"nsApi.ns_end_session();";
           }else if(req.getScriptType().equalsIgnoreCase("JS")){
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset + indent)+"//executing abandon block - "+childNode.getName();
-            RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset+indent)+AWAIT+" nsApi.ns_end_session();";
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset + indent)+"//executing abandon block - "+childNode.getName();
+            RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset+indent)+AWAIT+" nsApi.ns_end_session();";
           }
 				}else{
 					genRunRunLogicBlockCCode(root, childNode, offset + indent, str);
 				}
 				
-				if (blockTypeNum == 7 ) {
+				if (blockTypeNum == CTRLBLOCK_SWITCH ) {
 						appendRunLogicCCode(offset+indent, "break;");
             offset = offset - (2 * indent);
 				}
 				
-				if (blockTypeNum == 3 || blockTypeNum == 4 || blockTypeNum == 9) {
+				if (blockTypeNum == CTRLBLOCK_PERCENT || blockTypeNum == CTRLBLOCK_WEIGHT || blockTypeNum == CTRLBLOCK_CONDITION) {
 					offset = offset - indent; 
 					appendRunLogicCCode(offset+indent, "}");
 				}
 			} else { 
-					if (blockTypeNum == 7 || blockTypeNum == 4 || blockTypeNum == 3 ) {
+					if (blockTypeNum == CTRLBLOCK_SWITCH || blockTypeNum == CTRLBLOCK_WEIGHT || blockTypeNum == CTRLBLOCK_PERCENT ) {
 						if(isTypeC){
 							appendRunLogicCCode(offset+indent, "NSDL2_RUNLOGIC(NULL, NULL, \"Executing flow - "+childNode.getName()+ str + "\");");
               addUpdate_user_flow_count(offset+indent, false, "\"Executing flow - "+childNode.getName());
@@ -337,34 +337,34 @@ public class RLSave implements ScriptConstant{
           }else if(req.getScriptType().equalsIgnoreCase("JS")){
             appendRunLogicCCode(offset+indent,AWAIT+" this."+childNode.getName()+"Obj.execute(nsApi);");
           }
-          if (blockTypeNum == 7 ) {
+          if (blockTypeNum == CTRLBLOCK_SWITCH ) {
             appendRunLogicCCode(offset+indent, "break;");
             offset = offset - (2 * indent);
           }
-          if (blockTypeNum == 3 || blockTypeNum == 4 || blockTypeNum == 9) {
+          if (blockTypeNum == CTRLBLOCK_PERCENT || blockTypeNum == CTRLBLOCK_WEIGHT || blockTypeNum == CTRLBLOCK_CONDITION) {
 						offset = offset - indent; 
 						appendRunLogicCCode(offset+indent, "}");
 					}
 			}
 		}
 		
-    if (blockTypeNum == 2 || blockTypeNum == 6 || blockTypeNum == 8) {
+    if (blockTypeNum == CTRLBLOCK_COUNT || blockTypeNum == CTRLBLOCK_WHILE || blockTypeNum == CTRLBLOCK_IF) {
 			offset = offset - indent;
 			appendRunLogicCCode(offset + indent, "}");
 		}
 		
-		if (blockTypeNum == 5) {
+		if (blockTypeNum == CTRLBLOCK_DOWHILE) {
 			offset = offset - indent;
       if(isTypeC){
         setConditionCType("}while", curNode, offset+indent);
-        RunLogicBlockCCode+=";"+LINE_SPERATOR;
+        RunLogicBlockCCode+=";"+LINE_SEPARATOR;
       }else if(req.getScriptType().equalsIgnoreCase("JAVA") || req.getScriptType().equalsIgnoreCase("JS")){
         setConditionJavaType("}while", curNode, offset+indent);
-        RunLogicBlockCCode+=";"+LINE_SPERATOR;
+        RunLogicBlockCCode+=";"+LINE_SEPARATOR;
       }
 		}
 		
-		if (blockTypeNum == 7) {
+		if (blockTypeNum == CTRLBLOCK_SWITCH) {
 			appendRunLogicCCode(offset + indent, "}");
 		}
 		if(isTypeC){
@@ -380,11 +380,11 @@ public class RLSave implements ScriptConstant{
 		String sign = "";
 		String type = "";
 
-		if (blockTypeNum == 3) {
+		if (blockTypeNum == CTRLBLOCK_PERCENT) {
 			sign = "%";
 			type = "pct";
 			strProperty = strProperty + " (" + type + " value = " + childNode.getProperty(curNode.getBlockType()) + sign + ")";
-		} else if ( blockTypeNum == 4) {
+		} else if ( blockTypeNum == CTRLBLOCK_WEIGHT) {
 			type = "wt";
 			strProperty = strProperty + " (" + type + " value = " + (int)childNode.getProperty(curNode.getBlockType()) + sign + ")";
 		} else {
@@ -423,25 +423,25 @@ public class RLSave implements ScriptConstant{
         }
       }else if(!strBlockType.equalsIgnoreCase("Condition")){
         if(strBlockType.equalsIgnoreCase("abandon")){
-          RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"ns_exit_session();";
+          RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"ns_exit_session();";
         }else{
           appendDebugLogCCode(offset, false, "\"NS Variable value for block - "+curNode.getName()+ " = %d\", ns_get_int_val(\""+NsVariableName+"\")");
         }
       }
       
       if(strBlockType == "switch"){
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+strBlockType+"(ns_get_int_val(\""+curNode.getVariableName()+"\"))"+LINE_SPERATOR+appendIndent(offset)+"{"; 
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+strBlockType+"(ns_get_int_val(\""+curNode.getVariableName()+"\"))"+LINE_SEPARATOR+appendIndent(offset)+"{"; 
       }
       if(strBlockType == "while"){
         setConditionCType(strBlockType, curNode, offset);
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
       }
       if(strBlockType == "dowhile"){
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"do"+LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"do"+LINE_SEPARATOR+appendIndent(offset)+"{";
       }
       if(strBlockType == "if"){
         setConditionCType(strBlockType, curNode, offset);
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
       }
     }else if(req.getScriptType().equalsIgnoreCase("JAVA")){
       if(varCount != ""){ 
@@ -465,18 +465,18 @@ public class RLSave implements ScriptConstant{
         appendDebugLogCCode(offset, false, "\"NS Variable value for block - "+curNode.getName()+ " = nsApi.ns_get_int_val(\""+NsVariableName+"\")");
       }
       if(strBlockType == "switch"){
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+strBlockType+"(nsApi.ns_get_int_val(\""+curNode.getVariableName()+"\"))"+LINE_SPERATOR+appendIndent(offset)+"{"; 
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+strBlockType+"(nsApi.ns_get_int_val(\""+curNode.getVariableName()+"\"))"+LINE_SEPARATOR+appendIndent(offset)+"{"; 
       }
       if(strBlockType == "while"){
         setConditionJavaType(strBlockType, curNode, offset);
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
       }
       if(strBlockType == "dowhile"){
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"do"+LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"do"+LINE_SEPARATOR+appendIndent(offset)+"{";
       }
       if(strBlockType == "if"){
         setConditionJavaType(strBlockType, curNode, offset);
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
       }
     }else if(req.getScriptType().equalsIgnoreCase("JS")){
       if(varCount != ""){ 
@@ -498,18 +498,18 @@ public class RLSave implements ScriptConstant{
         appendDebugLogCCode(offset, false, "\"NS Variable value for block - "+curNode.getName()+ " = "+AWAIT+" nsApi.ns_get_int_val(\""+NsVariableName+"\")");
       }
       if(strBlockType == "switch"){
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+strBlockType+" ("+AWAIT+" nsApi.ns_get_int_val(\""+curNode.getVariableName()+"\"))"+LINE_SPERATOR+appendIndent(offset)+"{"; 
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+strBlockType+" ("+AWAIT+" nsApi.ns_get_int_val(\""+curNode.getVariableName()+"\"))"+LINE_SEPARATOR+appendIndent(offset)+"{"; 
       }
       if(strBlockType == "while"){
         setConditionJavaType(strBlockType, curNode, offset);
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
       }
       if(strBlockType == "dowhile"){
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"do"+LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"do"+LINE_SEPARATOR+appendIndent(offset)+"{";
       }
       if(strBlockType == "if"){
         setConditionJavaType(strBlockType, curNode, offset);
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
       }
     }
   }
@@ -550,22 +550,22 @@ public class RLSave implements ScriptConstant{
   }
   private void appendDebugLogCCode(int offset,Boolean appendCurlyBraces, String CDebugcode){
     if(isTypeC){
-      RunLogicBlockCCode+= LINE_SPERATOR+LINE_SPERATOR+appendIndent(offset)+"NSDL2_RUNLOGIC(NULL, NULL, "+CDebugcode+");";
+      RunLogicBlockCCode+= LINE_SEPARATOR+LINE_SEPARATOR+appendIndent(offset)+"NSDL2_RUNLOGIC(NULL, NULL, "+CDebugcode+");";
       if(appendCurlyBraces){
-        RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+        RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
       }
       addUpdate_user_flow_count(offset,appendCurlyBraces,CDebugcode);
     }else if(req.getScriptType().equalsIgnoreCase("JAVA") || req.getScriptType().equalsIgnoreCase("JS")){
-      RunLogicBlockCCode+= LINE_SPERATOR+LINE_SPERATOR+appendIndent(offset)+"//"+CDebugcode;
+      RunLogicBlockCCode+= LINE_SEPARATOR+LINE_SEPARATOR+appendIndent(offset)+"//"+CDebugcode;
     }  
   }
   
   private void addUpdate_user_flow_count(int offset, Boolean appendCurlyBraces, String CDebugcode){
    if(CDebugcode.trim().startsWith("\"Executing ")){
      if(appendCurlyBraces){
-       RunLogicBlockCCode += LINE_SPERATOR + appendIndent(offset + 4) + "UPDATE_USER_FLOW_COUNT(" + counterIdForEachNode + ")";
+       RunLogicBlockCCode += LINE_SEPARATOR + appendIndent(offset + 4) + "UPDATE_USER_FLOW_COUNT(" + counterIdForEachNode + ")";
      }else {
-       RunLogicBlockCCode += LINE_SPERATOR + appendIndent(offset) + "UPDATE_USER_FLOW_COUNT(" + counterIdForEachNode + ")";
+       RunLogicBlockCCode += LINE_SEPARATOR + appendIndent(offset) + "UPDATE_USER_FLOW_COUNT(" + counterIdForEachNode + ")";
      }
      counterIdForEachNode++;
    }
@@ -579,10 +579,10 @@ public class RLSave implements ScriptConstant{
         appendDebugLogCCode(offset, true, "\"Executing count block - "+curNode.getName()+". Min = "+ curNode.getMin() + ", Max = " + curNode.getMax() + str + "\"");
       }
       offset += indent;
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"int "+curNode.getName()+"Count = ns_get_random_number_int("+curNode.getMin()+", "+curNode.getMax()+");";
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"int "+curNode.getName()+"Loop;";
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+" for("+curNode.getName()+"Loop = 1; "+curNode.getName()+"Loop <= "+curNode.getName()+"Count; "+curNode.getName()+"Loop++)";
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"int "+curNode.getName()+"Count = ns_get_random_number_int("+curNode.getMin()+", "+curNode.getMax()+");";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"int "+curNode.getName()+"Loop;";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+" for("+curNode.getName()+"Loop = 1; "+curNode.getName()+"Loop <= "+curNode.getName()+"Count; "+curNode.getName()+"Loop++)";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
     }else if(req.getScriptType().equalsIgnoreCase("JAVA")){
       if(varCount != ""){ 
         appendDebugLogCCode(offset+indent, false,"\"Executing count block - "+curNode.getName()+". Min = "+ curNode.getMin() + ", Max = " + curNode.getMax() + str + varCount);
@@ -590,9 +590,9 @@ public class RLSave implements ScriptConstant{
         appendDebugLogCCode(offset+indent, false,"\"Executing count block - "+curNode.getName()+". Min = "+ curNode.getMin() + ", Max = " + curNode.getMax() + str + "\"");
       }
       offset += indent;
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"int "+curNode.getName()+"Count = nsApi.ns_get_random_number_int("+curNode.getMin()+", "+curNode.getMax()+");";
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"for(int "+curNode.getName()+"Loop = 1; "+curNode.getName()+"Loop <= "+curNode.getName()+"Count; "+curNode.getName()+"Loop++)";
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"int "+curNode.getName()+"Count = nsApi.ns_get_random_number_int("+curNode.getMin()+", "+curNode.getMax()+");";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"for(int "+curNode.getName()+"Loop = 1; "+curNode.getName()+"Loop <= "+curNode.getName()+"Count; "+curNode.getName()+"Loop++)";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
     }else if(req.getScriptType().equalsIgnoreCase("JS")){
       if(varCount != ""){ 
         appendDebugLogCCode(offset+indent, false,"\"Executing count block - "+curNode.getName()+". Min = "+ curNode.getMin() + ", Max = " + curNode.getMax() + str + varCount);
@@ -600,9 +600,9 @@ public class RLSave implements ScriptConstant{
         appendDebugLogCCode(offset+indent, false,"\"Executing count block - "+curNode.getName()+". Min = "+ curNode.getMin() + ", Max = " + curNode.getMax() + str + "\"");
       }
       offset += indent;
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"let "+curNode.getName()+"Count = "+AWAIT+" nsApi.ns_get_random_number_int("+curNode.getMin()+", "+curNode.getMax()+");";
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"for(let "+curNode.getName()+"Loop = 1; "+curNode.getName()+"Loop <= "+curNode.getName()+"Count; "+curNode.getName()+"Loop++)";
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+"{";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"let "+curNode.getName()+"Count = "+AWAIT+" nsApi.ns_get_random_number_int("+curNode.getMin()+", "+curNode.getMax()+");";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"for(let "+curNode.getName()+"Loop = 1; "+curNode.getName()+"Loop <= "+curNode.getName()+"Count; "+curNode.getName()+"Loop++)";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+"{";
     }
   }
 
@@ -610,25 +610,25 @@ public class RLSave implements ScriptConstant{
   public int getBlockTypeNum(String blockStr) {
 		int blockTypeNum = -1; 
 		if (blockStr.equals("NS_CTRLBLOCK_SEQUENCE")) {
-			blockTypeNum = 1;
+			blockTypeNum = CTRLBLOCK_SEQUENCE;
 		} else if (blockStr.equals("NS_CTRLBLOCK_COUNT")) {
-			blockTypeNum = 2;
+			blockTypeNum = CTRLBLOCK_COUNT;
 		} else if (blockStr.equals("NS_CTRLBLOCK_PERCENT")) {
-			blockTypeNum = 3;
+			blockTypeNum = CTRLBLOCK_PERCENT;
 		} else if (blockStr.equals("NS_CTRLBLOCK_WEIGHT")) {
-			blockTypeNum = 4;
+			blockTypeNum = CTRLBLOCK_WEIGHT;
 		} else if (blockStr.equals("NS_CTRLBLOCK_DOWHILE")) {
-			blockTypeNum = 5;
+			blockTypeNum = CTRLBLOCK_DOWHILE;
 		} else if (blockStr.equals("NS_CTRLBLOCK_WHILE")) {
-			blockTypeNum = 6;
+			blockTypeNum = CTRLBLOCK_WHILE;
 		} else if (blockStr.equals("NS_CTRLBLOCK_SWITCH")) {
-			blockTypeNum = 7;	
+			blockTypeNum = CTRLBLOCK_SWITCH;	
 		} else if (blockStr.equals("NS_CTRLBLOCK_IF")) {
-			blockTypeNum = 8;
+			blockTypeNum = CTRLBLOCK_IF;
 		} else if (blockStr.equals("NS_CTRLBLOCK_CONDITION")) {
-			blockTypeNum = 9;
+			blockTypeNum = CTRLBLOCK_CONDITION;
 		} else if (blockStr.equals("NS_CTRLBLOCK_ABANDON")) {
-			blockTypeNum = 10;
+			blockTypeNum = CTRLBLOCK_ABANDON;
 		}
 		return blockTypeNum;
 	}
@@ -749,12 +749,12 @@ public class RLSave implements ScriptConstant{
 	private void genControlLogicNew() {
 		log.debug("Method Starts");
 		if(req.getScriptType().equalsIgnoreCase("C")){
-      ControlLogicNew = LINE_SPERATOR+appendIndent()+"NSDL2_RUNLOGIC(NULL, NULL, \"Executing init_script()\");"+LINE_SPERATOR+LINE_SPERATOR+appendIndent()+"init_script();";
+      ControlLogicNew = LINE_SEPARATOR+appendIndent()+"NSDL2_RUNLOGIC(NULL, NULL, \"Executing init_script()\");"+LINE_SEPARATOR+LINE_SEPARATOR+appendIndent()+"init_script();";
 		}else if(req.getScriptType().equalsIgnoreCase("JAVA")){
-			ControlLogicNew = LINE_SPERATOR+appendIndent(4)+"//Logging"+LINE_SPERATOR+appendIndent(4)+
+			ControlLogicNew = LINE_SEPARATOR+appendIndent(4)+"//Logging"+LINE_SEPARATOR+appendIndent(4)+
 				"int initStatus = init_script.execute(nsApi);";
 		}else if(req.getScriptType().equalsIgnoreCase("JS")){
-			ControlLogicNew = LINE_SPERATOR+appendIndent(4)+"//Logging"+LINE_SPERATOR+appendIndent(4)+
+			ControlLogicNew = LINE_SEPARATOR+appendIndent(4)+"//Logging"+LINE_SEPARATOR+appendIndent(4)+
 				"const initStatus = "+AWAIT+" init_script.execute(nsApi);";
     } else { 
 			log.error("Unknown type of script");
@@ -764,15 +764,15 @@ public class RLSave implements ScriptConstant{
 	private void genControlLogicFinalNew() {
 		log.debug("Method Starts");
 		if(req.getScriptType().equalsIgnoreCase("C")){		  
-      ControlLogicFinalNew = LINE_SPERATOR+LINE_SPERATOR+
-      appendIndent()+"NSDL2_RUNLOGIC(NULL, NULL, \"Executing ns_exit_session()\");"+LINE_SPERATOR+
-      appendIndent()+"ns_exit_session();" +LINE_SPERATOR+"}" + LINE_SPERATOR;
+      ControlLogicFinalNew = LINE_SEPARATOR+LINE_SEPARATOR+
+      appendIndent()+"NSDL2_RUNLOGIC(NULL, NULL, \"Executing ns_exit_session()\");"+LINE_SEPARATOR+
+      appendIndent()+"ns_exit_session();" +LINE_SEPARATOR+"}" + LINE_SEPARATOR;
 		}else if(req.getScriptType().equalsIgnoreCase("JAVA")){
-			ControlLogicFinalNew = LINE_SPERATOR+LINE_SPERATOR+appendIndent(4)+"//logging"+LINE_SPERATOR+appendIndent(4)+
-				"nsApi.ns_end_session();"+LINE_SPERATOR+appendIndent()+"}"+LINE_SPERATOR+LINE_SPERATOR+"}"+LINE_SPERATOR;
+			ControlLogicFinalNew = LINE_SEPARATOR+LINE_SEPARATOR+appendIndent(4)+"//logging"+LINE_SEPARATOR+appendIndent(4)+
+				"nsApi.ns_end_session();"+LINE_SEPARATOR+appendIndent()+"}"+LINE_SEPARATOR+LINE_SEPARATOR+"}"+LINE_SEPARATOR;
     }else if (req.getScriptType().equalsIgnoreCase("JS")){
-      ControlLogicFinalNew = LINE_SPERATOR+LINE_SPERATOR+appendIndent(4)+"//logging"+LINE_SPERATOR+appendIndent(4)+
-                  AWAIT+" nsApi.ns_end_session();"+LINE_SPERATOR+appendIndent()+"}"+LINE_SPERATOR+LINE_SPERATOR+"}"+LINE_SPERATOR;
+      ControlLogicFinalNew = LINE_SEPARATOR+LINE_SEPARATOR+appendIndent(4)+"//logging"+LINE_SEPARATOR+appendIndent(4)+
+                  AWAIT+" nsApi.ns_end_session();"+LINE_SEPARATOR+appendIndent()+"}"+LINE_SEPARATOR+LINE_SEPARATOR+"}"+LINE_SEPARATOR;
       
 		}else{
 			log.error("Unknown type of script");
@@ -794,10 +794,10 @@ public class RLSave implements ScriptConstant{
 				fileType = "js";
 			}
 			
-			String objFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), 0, fileType, isOldScript);
-			String mirrorFileName =  RLUtils.getRunlogicFileNameByType(req.getRlName(), 3, fileType, isOldScript);
-			String mainFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), 1, fileType, isOldScript);
-			String treePathFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), 2, fileType, isOldScript);
+			String objFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_OBJ, fileType, isOldScript);
+			String mirrorFileName =  RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_MIRROR, fileType, isOldScript);
+			String mainFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_MAIN, fileType, isOldScript);
+			String treePathFileName = RLUtils.getRunlogicFileNameByType(req.getRlName(), RUNLOGIC_TREE_PATH, fileType, isOldScript);
 			
 			log.debug("runlogic objFileName : {}, mirrorFileName : {}, mainFileName : {}, treePathFileName : {}", 
 			objFileName,mirrorFileName, mainFileName, treePathFileName);
@@ -851,7 +851,7 @@ public class RLSave implements ScriptConstant{
     int childCount = node.getChildCount();
     Object[] arr = node.getUserObjectPath();
     String fullPath = getFullPathOfNode(arr);
-    idWithTreePath += nodeCount+":" +fullPath+LINE_SPERATOR;
+    idWithTreePath += nodeCount+":" +fullPath+LINE_SEPARATOR;
 
 		if (childCount == 0){
       if(pageNameBasedOnFlow.containsKey(node.getName().trim())){
@@ -880,7 +880,7 @@ public class RLSave implements ScriptConstant{
 
     for(int i = 0; i < pageNameVecForFlow.size(); i++){
       nodeCount++;   
-      idWithTreePath += nodeCount+":"+nodePath+"|"+ pageNameVecForFlow.get(i).toString()+LINE_SPERATOR;
+      idWithTreePath += nodeCount+":"+nodePath+"|"+ pageNameVecForFlow.get(i).toString()+LINE_SEPARATOR;
 		}
   }
   private String getFullPathOfNode(Object[] arr) {
@@ -1020,24 +1020,24 @@ public class RLSave implements ScriptConstant{
 				}
 			}
 			strExternList = strExternList +"\n// End - List of used flows in the runlogic\n\n"+
-			"\nvoid " + runlogicName + "()" + LINE_SPERATOR + "{";
+			"\nvoid " + runlogicName + "()" + LINE_SEPARATOR + "{";
       return strIncludeLineNew + strExternList + ControlLogicNew + RunLogicBlockCCode  + ControlLogicFinalNew;
 		}
 		if (req.getScriptType().equalsIgnoreCase("JAVA")) {
 			strExternList ="\npublic class " + runlogicName +
 			"\n{\n\n"+
 			appendIndent() + "// Note: Following extern declaration is used to find the list of used flows. Do not delete/edit it"+
-			LINE_SPERATOR + appendIndent() + "//Start - List of used flows in the runlogic";
+			LINE_SEPARATOR + appendIndent() + "//Start - List of used flows in the runlogic";
 			if(vecUsedFlowNames.size() != 0){
 				for (int i = 0; i < vecUsedFlowNames.size(); i++){
-					strExternList += LINE_SPERATOR+ appendIndent() + "//Initialise the " + vecUsedFlowNames.get(i)+ " class";
+					strExternList += LINE_SEPARATOR+ appendIndent() + "//Initialise the " + vecUsedFlowNames.get(i)+ " class";
           
-					strExternList += LINE_SPERATOR+ appendIndent() +vecUsedFlowNames.get(i)+" "+vecUsedFlowNames.get(i)+"Obj = new "+vecUsedFlowNames.get(i)+"();";
+					strExternList += LINE_SEPARATOR+ appendIndent() +vecUsedFlowNames.get(i)+" "+vecUsedFlowNames.get(i)+"Obj = new "+vecUsedFlowNames.get(i)+"();";
         }
 			}
 			
-			strExternList +=LINE_SPERATOR + appendIndent() + "//End - List of used flows in the runlogic"+LINE_SPERATOR +LINE_SPERATOR+
-			appendIndent()+"public void execute(NSApi nsApi) throws Exception"+LINE_SPERATOR+
+			strExternList +=LINE_SEPARATOR + appendIndent() + "//End - List of used flows in the runlogic"+LINE_SEPARATOR +LINE_SEPARATOR+
+			appendIndent()+"public void execute(NSApi nsApi) throws Exception"+LINE_SEPARATOR+
 			appendIndent()+"{";
       return getHeaderForRunLogicInJavaTypeScript(isOldScriptType) + strExternList + ControlLogicNew + RunLogicBlockCCode  + ControlLogicFinalNew;
 		}
@@ -1045,16 +1045,16 @@ public class RLSave implements ScriptConstant{
 			strExternList ="\nexport class " + runlogicName +
 			"\n{\n\n"+
 			appendIndent() + "// Note: Following extern declaration is used to find the list of used flows. Do not delete/edit it"+
-			LINE_SPERATOR + appendIndent() + "//Start - List of used flows in the runlogic";
+			LINE_SEPARATOR + appendIndent() + "//Start - List of used flows in the runlogic";
 			if(vecUsedFlowNames.size() != 0){
 				for (int i = 0; i < vecUsedFlowNames.size(); i++){
-					strExternList += LINE_SPERATOR+ appendIndent() + "//Initialise the " + vecUsedFlowNames.get(i)+ " class";
-					strExternList += LINE_SPERATOR+ appendIndent() +vecUsedFlowNames.get(i)+"Obj = new "+vecUsedFlowNames.get(i)+"();";
+					strExternList += LINE_SEPARATOR+ appendIndent() + "//Initialise the " + vecUsedFlowNames.get(i)+ " class";
+					strExternList += LINE_SEPARATOR+ appendIndent() +vecUsedFlowNames.get(i)+"Obj = new "+vecUsedFlowNames.get(i)+"();";
         }
 			}
 	
-			strExternList +=LINE_SPERATOR + appendIndent() + "//End - List of used flows in the runlogic"+LINE_SPERATOR +LINE_SPERATOR+
-			appendIndent()+"async execute(nsApi)"+LINE_SPERATOR+
+			strExternList +=LINE_SEPARATOR + appendIndent() + "//End - List of used flows in the runlogic"+LINE_SEPARATOR +LINE_SEPARATOR+
+			appendIndent()+"async execute(nsApi)"+LINE_SEPARATOR+
 			appendIndent()+"{";
 			return getImportHeader(isOldScriptType) + strExternList + ControlLogicNew + RunLogicBlockCCode + ControlLogicFinalNew;
 		}
@@ -1084,11 +1084,11 @@ public class RLSave implements ScriptConstant{
 			return strIncludeLineNew;
     }else if(req.getScriptType().equalsIgnoreCase("JAVA")){
 			StringBuffer sb = new StringBuffer();
-      sb.append("package "+ (isForDefaultRl ? "com.cavisson.scripts." : "")+ scriptName + (isForDefaultRl ? "" : ".runlogic") +";"+LINE_SPERATOR);
+      sb.append("package "+ (isForDefaultRl ? "com.cavisson.scripts." : "")+ scriptName + (isForDefaultRl ? "" : ".runlogic") +";"+LINE_SEPARATOR);
 			if(!isForDefaultRl){
-				sb.append(LINE_SPERATOR+"import "+scriptName+".*;"+LINE_SPERATOR);
+				sb.append(LINE_SEPARATOR+"import "+scriptName+".*;"+LINE_SEPARATOR);
 			}
-			sb.append(LINE_SPERATOR+"import pacJnvmApi.NSApi;"+LINE_SPERATOR);
+			sb.append(LINE_SEPARATOR+"import pacJnvmApi.NSApi;"+LINE_SEPARATOR);
 			return sb.toString();
 		}else if(req.getScriptType().equalsIgnoreCase("JS")){
 			StringBuffer sb = new StringBuffer();
@@ -1147,22 +1147,22 @@ public class RLSave implements ScriptConstant{
     if(ifBlockValueType.equals("String")){
       try{
         value = URLDecoder.decode(value, "UTF-8");
-      }catch(UnsupportedEncodingException uSE){
-        log.error("Exception- {}",uSE);
+      }catch(UnsupportedEncodingException e){
+        log.error("Exception- {}",e);
       }
 
      String specialChangeValue = getSpecialChangedChar(value);
      if(operatorOrIgnoreCase.equals("ic")){
-		RunLogicBlockCCode += LINE_SPERATOR + appendIndent(offset)+strBlockType +"(strcasecmp(ns_eval_string(\"{" + nsVariable + "}\"), \"" + specialChangeValue + "\") "+
+		RunLogicBlockCCode += LINE_SEPARATOR + appendIndent(offset)+strBlockType +"(strcasecmp(ns_eval_string(\"{" + nsVariable + "}\"), \"" + specialChangeValue + "\") "+
 			arrOfVariableValues[3] +" 0)";
 		}else{
-		RunLogicBlockCCode += LINE_SPERATOR + appendIndent(offset)+strBlockType +"(strcmp(ns_eval_string(\"{" + nsVariable + "}\"), \"" + specialChangeValue + "\") "+
+		RunLogicBlockCCode += LINE_SEPARATOR + appendIndent(offset)+strBlockType +"(strcmp(ns_eval_string(\"{" + nsVariable + "}\"), \"" + specialChangeValue + "\") "+
 		arrOfVariableValues[3] +" 0)";
 		}
     }else if(ifBlockValueType.equals("Integer")){
-		RunLogicBlockCCode+=LINE_SPERATOR+appendIndent(offset)+strBlockType + "(ns_get_int_val(\""+nsVariable+"\") "+operatorOrIgnoreCase+" "+value+")";
+		RunLogicBlockCCode+=LINE_SEPARATOR+appendIndent(offset)+strBlockType + "(ns_get_int_val(\""+nsVariable+"\") "+operatorOrIgnoreCase+" "+value+")";
     }else if(ifBlockValueType.equals("Double")){
-      RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+strBlockType + "(ns_get_double_val(\""+nsVariable+"\") "+operatorOrIgnoreCase+" "+value+")";
+      RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+strBlockType + "(ns_get_double_val(\""+nsVariable+"\") "+operatorOrIgnoreCase+" "+value+")";
     }else{
       log.debug("Invalid user defind variable type in if block"); 
     }
@@ -1170,20 +1170,20 @@ public class RLSave implements ScriptConstant{
 
 	private String getSpecialChangedChar(String value){
 	  StringBuffer stringBuffer = new StringBuffer();
-	  char[] chracterArray = value.toCharArray();
-	  for(int i = 0; i < chracterArray.length; i++){
-	     if(chracterArray[i] == '"'){
+	  char[] characterArray = value.toCharArray();
+	  for(int i = 0; i < characterArray.length; i++){
+	     if(characterArray[i] == '"'){
 	      stringBuffer.append("\\\"");
-	    }else if(chracterArray[i] == '\\'){
+	    }else if(characterArray[i] == '\\'){
 	      stringBuffer.append("\\\\");
 	    }else{
-	      stringBuffer.append(chracterArray[i]);
+	      stringBuffer.append(characterArray[i]);
 	    }
 	  }
 	  return stringBuffer.toString();
 	}
   private void appendRunLogicCCode(int offset, String Ccode){
-    RunLogicBlockCCode+= LINE_SPERATOR+appendIndent(offset)+Ccode;
+    RunLogicBlockCCode+= LINE_SEPARATOR+appendIndent(offset)+Ccode;
   }
   private void incrementFlowForPage(String flowName){
     if(pageNameBasedOnFlow.containsKey(flowName)){
@@ -1191,8 +1191,6 @@ public class RLSave implements ScriptConstant{
       return;
     }
     
-    String pathName = "";
-    pathName = req.getRlPath();
     Vector data = getPageListVectorForFlow(flowName);
     if(data != null){
       pageNameBasedOnFlow.put(flowName,data);
@@ -1273,7 +1271,7 @@ public class RLSave implements ScriptConstant{
 				cumValue[child_id] = cumValue[child_id-1] + childNode.getProperty(curNode.getBlockType());
 			}
 		}
-    if(cc > 0 && cc != 0)
+    if(cc > 0)
 		  totalCumValue =  cumValue[cc-1];
 		
 		if(varCount != ""){	
@@ -1292,25 +1290,25 @@ public class RLSave implements ScriptConstant{
 	
 		if(isTypeC)	{
 			if(strBlockType.equals("percent")){
-				RunLogicBlockCCode += LINE_SPERATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = ns_get_random_number_int(1, " +(int)(totalCumValue * 100)+");"; 
+				RunLogicBlockCCode += LINE_SEPARATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = ns_get_random_number_int(1, " +(int)(totalCumValue * 100)+");"; 
 			}else{	
-				RunLogicBlockCCode += LINE_SPERATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = ns_get_random_number_int(1, " +(int)(totalCumValue)+");"; 
+				RunLogicBlockCCode += LINE_SEPARATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = ns_get_random_number_int(1, " +(int)(totalCumValue)+");"; 
 			}
 		}else if(req.getScriptType().equalsIgnoreCase("JAVA")){
 			if(strBlockType.equals("percent")){
-				RunLogicBlockCCode += LINE_SPERATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue * 100)+");"; 
+				RunLogicBlockCCode += LINE_SEPARATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue * 100)+");"; 
 			}else{	
-				RunLogicBlockCCode += LINE_SPERATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue)+");"; 
+				RunLogicBlockCCode += LINE_SEPARATOR+appendIndent(offset+indent)+"int "+curNode.getName()+strBlockType+" = nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue)+");"; 
 			}
 		}else if(req.getScriptType().equalsIgnoreCase("JS")){
 			if(strBlockType.equals("percent")){
-				RunLogicBlockCCode += LINE_SPERATOR+appendIndent(offset+indent)+"let "+curNode.getName()+strBlockType+" = "+AWAIT+" nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue * 100)+");"; 
+				RunLogicBlockCCode += LINE_SEPARATOR+appendIndent(offset+indent)+"let "+curNode.getName()+strBlockType+" = "+AWAIT+" nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue * 100)+");"; 
 			}else{	
-				RunLogicBlockCCode += LINE_SPERATOR+appendIndent(offset+indent)+"let "+curNode.getName()+strBlockType+" = "+AWAIT+" nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue)+");"; 
+				RunLogicBlockCCode += LINE_SEPARATOR+appendIndent(offset+indent)+"let "+curNode.getName()+strBlockType+" = "+AWAIT+" nsApi.ns_get_random_number_int(1, " +(int)(totalCumValue)+");"; 
 			}
 		}
 		appendDebugLogCCode(offset+indent, false, "\"Percentage random number for block - "+curNode.getName()+ " = %d\", "+curNode.getName()+strBlockType);
-		RunLogicBlockCCode += LINE_SPERATOR;
+		RunLogicBlockCCode += LINE_SEPARATOR;
 		return cumValue;
 	}
  
