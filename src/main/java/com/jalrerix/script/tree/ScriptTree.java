@@ -675,7 +675,6 @@ public class ScriptTree {
 						for (int i = 1; i < outVector.size(); i++) {
 		
 							String[] strLine = outVector.get(i).toString().split("\\|");
-							String prof = strLine[0];
 							String proj = strLine[1];
 							String subProj = strLine[2];
 							String script = strLine[3];
