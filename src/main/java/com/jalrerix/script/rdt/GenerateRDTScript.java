@@ -875,11 +875,8 @@ public class GenerateRDTScript implements ScriptConstant {
         String pageName = (String) pageObj.get("pageName");
         // the page name is written into string literals of the flow
         pageName = escapeQuotesAndBackslash(pageName);
-        String url = (String) pageObj.get("url");
         String space = indentation(2);
         boolean isStartTransaction = (Boolean) pageObj.get("isStartTransaction");
-        String appPackage = (String) pageObj.get("appPackage");
-        String appActivity = (String) pageObj.get("appActivity");
         JSONArray actions = (JSONArray) pageObj.get("action");
         JSONArray assertions = (JSONArray) pageObj.get("assertions");
         JSONObject coordinates = (JSONObject) pageObj.get("coordinates");
@@ -953,7 +950,6 @@ public class GenerateRDTScript implements ScriptConstant {
      * @return string
      */
     private String parseAction(JSONArray actions, String pageName) {
-        boolean flag = false;
         String tempArgStr = "";
 
         if (actions == null || actions.size() == 0) {
