@@ -4796,8 +4796,6 @@ public class ParameterList implements ParameterConstant {
 	}
 
 	private boolean setPageVec() {
-			
-	String strCmdName = "nsu_get_page";
 
 		String scriptName = req.getScriptName();
 		String projectName = req.getProject();
