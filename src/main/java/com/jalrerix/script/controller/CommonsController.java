@@ -191,7 +191,7 @@ public class CommonsController {
 			CmdExec cmdExec = new CmdExec();
 			Vector vecCmdOut = new Vector ();
 			String cmd = "nsu_gen_cscript";
-			String[] strCmdArgs = req.getReqData().trim().split("\\s+");
+			String[] strCmdArgs = req.getReqData().trim().isEmpty() ? new String[0] : req.getReqData().trim().split("\\s+");
 			boolean flag = cmdExec.getResultByCommand(vecCmdOut, cmd,strCmdArgs,0,"cavisson",null);
 			long end = System.currentTimeMillis();
 			resp.setOutput(vecCmdOut);

@@ -98,6 +98,7 @@ public class CommonsCommandsTest {
     assertEquals("[\"Home\",\"Login\",\"Cart\"]", commons("cmd", "\"opCode\":2," + args).get("output").toString());
     JsonObject missing = commons("cmd", "\"opCode\":11,\"reqData\":\"-w cmduser/default -s P1/S1/scripts/none -p Home\"");
     assertFalse(missing.get("status").getAsBoolean());
+    assertFalse(commons("cmd", "\"opCode\":5,\"reqData\":\"\"").get("status").getAsBoolean());
   }
 
   @Test

@@ -164,7 +164,7 @@ public class CommonsServiceImpl implements CommonsService {
         break;
       default: // Commons
         String cmd = SCRIPT_CMD_MAP.get(req.getOpCode());
-        outvector = ExecuteCommand.execute(cmd, req.getReqData().trim().split("\\s+"));
+        outvector = ExecuteCommand.execute(cmd, req.getReqData().trim().isEmpty() ? new String[0] : req.getReqData().trim().split("\\s+"));
 
     }
 
